@@ -1,6 +1,6 @@
 package de.jensd.fx.glyphs.control.skin;
 
-import com.sun.javafx.scene.control.skin.CheckBoxSkin;
+import javafx.scene.control.skin.CheckBoxSkin;
 
 import de.jensd.fx.glyphs.control.GlyphCheckBox;
 

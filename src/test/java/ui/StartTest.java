@@ -1,0 +1,33 @@
+package ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+
+import com.jfoenix.controls.JFXTextField;
+
+/** J1: the window opens with the default parameters and makes ~/Parameters.bin. */
+public class StartTest extends UiTestSupport {
+
+	@Test
+	public void startShowsDefaultParametersAndCreatesTheParameterFile() throws Exception {
+		File parameters = new File(System.getProperty("user.home"), "Parameters.bin");
+		parameters.getParentFile().mkdirs();
+		parameters.delete();
+		start(true);
+		String[] expected = { "9.5", "16.0", "9.0", "15.5", "8.2", "3.0", "7.2", "90", "10", "30", "200", "20", "40",
+				"300", "28", "28", "28", "300", "300" };
+		String[] ids = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW", "OverVoltageCCW", "OverCurrentThreshold",
+				"BlockCurrentThreshold", "MaxInrushCurrent", "MotorStartDuration", "InrushOverCurrentDelay", "StallTimeout",
+				"RunoutDur", "Maxmovedur", "OverCurrentDelay", "DefaultZeroPos", "MemoryPosition", "PositionDeltaUp",
+				"PositionDeltaDn", "ResetTyp2Length", "ResetTyp3Length" };
+		for (int i = 0; i < ids.length; i++) {
+			JFXTextField field = node(ids[i] + "_JFXTFld");
+			assertEquals(expected[i], fx(field::getText), ids[i]);
+		}
+		assertTrue(parameters.exists());
+	}
+}

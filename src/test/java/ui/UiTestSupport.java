@@ -1,0 +1,131 @@
+package ui;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonBar;
+import javafx.scene.control.DialogPane;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+import javafx.stage.StageStyle;
+import javafx.stage.Window;
+
+/**
+ * Starts the real program once per test run, as Ui.start does (ui/UiView.fxml, UiController wiring it), and
+ * drives its controls from the test thread. user.home points under target/ (surefire's argLine).
+ */
+public class UiTestSupport {
+
+	protected static Parent root;
+
+	/* The window of ui/UiView.fxml, wired by UiController; made once, or again when fresh is asked */
+	protected static synchronized Parent start(boolean fresh) throws Exception {
+		if (root == null) {
+			CompletableFuture<Void> started = new CompletableFuture<>();
+			Platform.startup(() -> started.complete(null));
+			started.get(30, TimeUnit.SECONDS);
+			Platform.setImplicitExit(false);
+		} else if (!fresh) {
+			return root;
+		}
+		root = fx(() -> {
+			FXMLLoader loader = new FXMLLoader(Ui.class.getResource("UiView.fxml"));
+			Parent parent = loader.load();
+			Stage stage = Ui.Ui_Pb_UiStage_Stg_V != null ? Ui.Ui_Pb_UiStage_Stg_V : new Stage(StageStyle.UNDECORATED);
+			stage.setScene(new Scene(parent));
+			((UiController) loader.getController()).UiController_Pd_ComponentInit_v();
+			stage.show();
+			Ui.Ui_Pb_UiStage_Stg_V = stage;
+			return parent;
+		});
+		return root;
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T extends Node> T node(String id) {
+		return (T) root.lookup("#UiController_" + id);
+	}
+
+	/* Runs on the FX thread and waits for the result */
+	protected static <T> T fx(Callable<T> work) throws Exception {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Platform.runLater(() -> {
+			try {
+				result.complete(work.call());
+			} catch (Throwable e) {
+				result.completeExceptionally(e);
+			}
+		});
+		return result.get(30, TimeUnit.SECONDS);
+	}
+
+	protected static void act(Runnable work) throws Exception {
+		fx(() -> {
+			work.run();
+			return null;
+		});
+	}
+
+	/* Starts a user's action that may open a dialog, without waiting for it to end */
+	protected static void later(Runnable work) {
+		Platform.runLater(work);
+	}
+
+	protected static void until(String what, long millis, BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!fx(condition::getAsBoolean)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for: " + what);
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	protected static void mouse(Node target, javafx.event.EventType<MouseEvent> type) throws Exception {
+		act(() -> Event.fireEvent(target, new MouseEvent(type, 5, 5, 5, 5, MouseButton.PRIMARY, 1, false, false, false,
+				false, type == MouseEvent.MOUSE_PRESSED, false, false, true, false, true, null)));
+	}
+
+	/* Holds a button down with the mouse for a while, then lets go */
+	protected static void hold(Node button, long millis) throws Exception {
+		mouse(button, MouseEvent.MOUSE_PRESSED);
+		Thread.sleep(millis);
+		mouse(button, MouseEvent.MOUSE_RELEASED);
+	}
+
+	/* Waits for the dialog that says the given text and presses its button; returns the dialog's text */
+	protected static String answer(String says, String button) throws Exception {
+		DialogPane[] pane = new DialogPane[1];
+		until("dialog '" + says + "'", 15000, () -> {
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && window.getScene().getRoot() instanceof DialogPane
+						&& ((DialogPane) window.getScene().getRoot()).getContentText().contains(says)) {
+					pane[0] = (DialogPane) window.getScene().getRoot();
+					return true;
+				}
+			}
+			return false;
+		});
+		String text = fx(() -> {
+			for (Node node : ((ButtonBar) pane[0].lookup(".button-bar")).getButtons()) {
+				if (((Button) node).getText().equals(button)) {
+					later(((Button) node)::fire);
+					return pane[0].getContentText();
+				}
+			}
+			throw new AssertionError("no button " + button);
+		});
+		until("dialog closed", 5000, () -> !pane[0].getScene().getWindow().isShowing());
+		return text;
+	}
+}
