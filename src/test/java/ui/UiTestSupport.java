@@ -5,6 +5,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.jfoenix.controls.JFXToggleButton;
+
 import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.fxml.FXMLLoader;
@@ -14,6 +16,7 @@ import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBar;
 import javafx.scene.control.DialogPane;
+import javafx.scene.control.Labeled;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
@@ -127,5 +130,27 @@ public class UiTestSupport {
 		});
 		until("dialog closed", 5000, () -> !pane[0].getScene().getWindow().isShowing());
 		return text;
+	}
+
+	/* Turns the connect toggle on, as a click does, and waits for both ECU packets (the tests keep it off its lower end) */
+	protected static void connect() throws Exception {
+		JFXToggleButton toggle = node("ConnectECU_JFXTgleBtn");
+		act(() -> {
+			if (!toggle.isSelected()) {
+				toggle.fire();
+			}
+		});
+		until("connected with the ECU's status shown", 5000,
+				() -> toggle.getText().equals("Connected") && position() > 0 && !text("InitStatusD_Lbl").contains("-"));
+	}
+
+	protected static String text(String id) {
+		return ((Labeled) node(id)).getText().trim();
+	}
+
+	/* The position label, or -1 while it shows none */
+	protected static int position() {
+		String shown = text("CurrentPosD_Lbl");
+		return shown.matches("-?\\d+") ? Integer.parseInt(shown) : -1;
 	}
 }

@@ -1,0 +1,86 @@
+package ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.jfoenix.controls.JFXButton;
+import com.jfoenix.controls.JFXTextArea;
+import com.jfoenix.controls.JFXToggleButton;
+
+import connection.ConnectECU;
+
+import javafx.scene.Node;
+import javafx.scene.control.Tooltip;
+
+/** J3-J7: connect, drive, status, errors and the connection watch, against the ECU stand-in. */
+public class HmiTest extends UiTestSupport {
+
+	@BeforeAll
+	public static void open() throws Exception {
+		start(false);
+	}
+
+	@Test
+	public void connectFillsTheHmiAndDisconnectClearsIt() throws Exception {
+		connect();
+		assertTrue(fx(() -> text("InitStatusD_Lbl")).matches("(NOT_)?INIT"));
+		JFXToggleButton toggle = node("ConnectECU_JFXTgleBtn");
+		act(toggle::fire);
+		assertEquals("Disonnected", fx(toggle::getText));
+		for (String label : new String[] { "CurrentPosD_Lbl", "InitStatusD_Lbl", "NormStatusD_Lbl", "RevStatusD_Lbl" }) {
+			assertEquals(" --- ", fx(() -> ((javafx.scene.control.Label) node(label)).getText()));
+		}
+	}
+
+	@Test
+	public void heldArrowButtonsMoveThePosition() throws Exception {
+		connect();
+		String[][] moves = { { "Up_Btn", "Down_Btn" }, { "Left_Btn", "Right_Btn" } };
+		for (String[] pair : moves) {
+			int before = fx(UiTestSupport::position);
+			hold(node(pair[0]), 300);
+			until(pair[0] + " raises the position", 3000, () -> position() > before);
+			int raised = fx(UiTestSupport::position);
+			hold(node(pair[1]), 300);
+			until(pair[1] + " lowers the position", 3000, () -> position() < raised);
+		}
+	}
+
+	@Test
+	public void initializeAndDriveToMemoryPosition() throws Exception {
+		connect();
+		act(((JFXButton) node("Init_JFXBtn"))::fire);
+		until("INIT and NORM", 3000, () -> text("InitStatusD_Lbl").equals("INIT") && text("NormStatusD_Lbl").equals("NORM"));
+		act(((JFXButton) node("Driv2MemPos_JFXBtn"))::fire);
+		// the stand-in ECU's memory position is 33750, its lower end 33000
+		until("position at the memory position", 10000, () -> position() == 750);
+	}
+
+	@Test
+	public void blockAtTheEndShowsE9UntilAButtonIsPressed() throws Exception {
+		connect();
+		JFXTextArea error = node("ErrorStatusD_JFXTxtArea");
+		Node up = node("Up_Btn");
+		mouse(up, javafx.scene.input.MouseEvent.MOUSE_PRESSED);
+		until("E9 shown", 10000, () -> error.getText().equals("E9: Block detection"));
+		mouse(up, javafx.scene.input.MouseEvent.MOUSE_RELEASED);
+		Tooltip tip = fx(() -> (Tooltip) error.getProperties().get("javafx.scene.control.Tooltip"));
+		assertTrue(fx(tip::getText).contains("Block was detected"));
+		Thread.sleep(300); // a user's pause: the HMI takes a press as new after an idle cycle
+		hold(node("Down_Btn"), 300);
+		until("error cleared", 3000, () -> error.getText().equals(" --- "));
+	}
+
+	@Test
+	public void lostFramesDisconnectAndShowE12() throws Exception {
+		connect();
+		act(() -> ConnectECU.ConnectECU_Pb_Library_V.BLC_registerFrameCallback(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, null));
+		JFXToggleButton toggle = node("ConnectECU_JFXTgleBtn");
+		until("disconnected with E12", 15000, () -> !toggle.isSelected()
+				&& ((JFXTextArea) node("ErrorStatusD_JFXTxtArea")).getText().equals("E12: ECU connection lost"));
+		assertEquals("Disonnected", fx(toggle::getText));
+	}
+}
