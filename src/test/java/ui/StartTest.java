@@ -15,9 +15,7 @@ public class StartTest extends UiTestSupport {
 	@Test
 	public void startShowsDefaultParametersAndCreatesTheParameterFile() throws Exception {
 		File parameters = new File(System.getProperty("user.home"), "Parameters.bin");
-		parameters.getParentFile().mkdirs();
-		parameters.delete();
-		start(true);
+		start(false);
 		String[] expected = { "9.5", "16.0", "9.0", "15.5", "8.2", "3.0", "7.2", "90", "10", "30", "200", "20", "40",
 				"300", "28", "28", "28", "300", "300" };
 		String[] ids = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW", "OverVoltageCCW", "OverCurrentThreshold",

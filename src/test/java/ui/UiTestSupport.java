@@ -1,5 +1,6 @@
 package ui;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +18,7 @@ import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBar;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.Labeled;
+import javafx.scene.control.TabPane;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
@@ -31,9 +33,11 @@ public class UiTestSupport {
 
 	protected static Parent root;
 
-	/* The window of ui/UiView.fxml, wired by UiController; made once, or again when fresh is asked */
+	/* The window of ui/UiView.fxml, wired by UiController; made once, on defaults (no ~/Parameters.bin), or again when fresh is asked */
 	protected static synchronized Parent start(boolean fresh) throws Exception {
 		if (root == null) {
+			new File(System.getProperty("user.home")).mkdirs();
+			new File(System.getProperty("user.home"), "Parameters.bin").delete();
 			CompletableFuture<Void> started = new CompletableFuture<>();
 			Platform.startup(() -> started.complete(null));
 			started.get(30, TimeUnit.SECONDS);
@@ -52,6 +56,14 @@ public class UiTestSupport {
 			return parent;
 		});
 		return root;
+	}
+
+	/* Shows the page with the given title, as a click on its tab does */
+	protected static void page(String title) throws Exception {
+		act(() -> {
+			TabPane pages = (TabPane) root.lookup(".tab-pane");
+			pages.getTabs().stream().filter(tab -> tab.getText().equals(title)).forEach(pages.getSelectionModel()::select);
+		});
 	}
 
 	@SuppressWarnings("unchecked")
@@ -106,14 +118,16 @@ public class UiTestSupport {
 		mouse(button, MouseEvent.MOUSE_RELEASED);
 	}
 
-	/* Waits for the dialog that says the given text and presses its button; returns the dialog's text */
+	/* Waits for the dialog whose title or text holds the given words and presses its button; returns its text */
 	protected static String answer(String says, String button) throws Exception {
 		DialogPane[] pane = new DialogPane[1];
+		Window[] shown = new Window[1];
 		until("dialog '" + says + "'", 15000, () -> {
 			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && window.getScene().getRoot() instanceof DialogPane
-						&& ((DialogPane) window.getScene().getRoot()).getContentText().contains(says)) {
-					pane[0] = (DialogPane) window.getScene().getRoot();
+				Node dialog = window.isShowing() ? window.getScene().getRoot().lookup(".dialog-pane") : null;
+				if (dialog != null && (((Stage) window).getTitle() + ((DialogPane) dialog).getContentText()).contains(says)) {
+					pane[0] = (DialogPane) dialog;
+					shown[0] = window;
 					return true;
 				}
 			}
@@ -128,7 +142,7 @@ public class UiTestSupport {
 			}
 			throw new AssertionError("no button " + button);
 		});
-		until("dialog closed", 5000, () -> !pane[0].getScene().getWindow().isShowing());
+		until("dialog closed", 5000, () -> !shown[0].isShowing());
 		return text;
 	}
 
