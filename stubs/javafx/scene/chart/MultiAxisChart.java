@@ -29,7 +29,8 @@ public abstract class MultiAxisChart<X, Y> extends StackPane {
 
 	/*
 	 * Two charts of one kind lie on top of each other: the lower one carries the X axis and Y1, the upper
-	 * one, see-through, carries Y2 on the right. Each plot area leaves room for the other chart's Y axis.
+	 * one, see-through, carries Y2 on the right. Each plot area leaves room for the other chart's Y axis;
+	 * both have the same legend, so their plot areas match in height, and the lower one's is shown.
 	 */
 	protected MultiAxisChart(XYChart<X, Y> y1Chart, XYChart<X, Y> y2Chart) {
 		MultiAxisChart_Pt_Y1Chart_V = y1Chart;
@@ -47,6 +48,7 @@ public abstract class MultiAxisChart<X, Y> extends StackPane {
 		y2Chart.setVerticalGridLinesVisible(false);
 		y2Chart.setAlternativeRowFillVisible(false);
 		y2Chart.lookup(".chart-plot-background").setStyle("-fx-background-color: transparent;");
+		y2Chart.lookup(".chart-legend").setOpacity(0);
 		y2Chart.setStyle("-fx-background-color: transparent;");
 		y1Chart.setAnimated(false);
 		y2Chart.setAnimated(false);
