@@ -84,12 +84,14 @@ public class ParameterizationTest extends UiTestSupport {
 		connect();
 		File file = new File(FOLDER, "saved.bin");
 		file.delete();
-		enter("MaxInrushCurrent", "9.0");
+		enter("MaxInrushCurrent", "7.2");
 		enter("MemoryPosition", "2000");
 		press("SaveParameters");
 		answer("Memory Position Error", "OK");
+		answer("Current Thresholds", "OK");
 		assertFalse(file.exists());
 
+		enter("MaxInrushCurrent", "9.0");
 		enter("MemoryPosition", "500");
 		assertTrue(fx(ErrorMessages::ErrorMessages_Pb_Validate_Bol_M));
 		FileHandling.FileHandling_Pb_deslocation_Stg_V = file.getPath();

@@ -1,7 +1,13 @@
 package ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,6 +78,27 @@ public class HmiTest extends UiTestSupport {
 		Thread.sleep(300); // a user's pause: the HMI takes a press as new after an idle cycle
 		hold(node("Down_Btn"), 300);
 		until("error cleared", 3000, () -> error.getText().equals(" --- "));
+	}
+
+	@Test
+	public void connectFailsWhenTheBusDescriptionCannotBeLoaded() throws Exception {
+		JFXToggleButton toggle = node("ConnectECU_JFXTgleBtn");
+		act(() -> {
+			if (toggle.isSelected()) {
+				toggle.fire();
+			}
+		});
+		Field extracted = ConnectECU.class.getDeclaredField("ConnectECU_Pt_Tempdirectory_Stg_V");
+		extracted.setAccessible(true);
+		File sdf = new File((String) extracted.get(null));
+		assertTrue(sdf.delete());
+		act(toggle::fire);
+		assertFalse(fx(toggle::isSelected));
+		assertEquals("Disonnected", fx(toggle::getText));
+		try (InputStream original = ConnectECU.class.getResourceAsStream("/Casco.sdf")) {
+			Files.copy(original, sdf.toPath());
+		}
+		connect();
 	}
 
 	@Test
