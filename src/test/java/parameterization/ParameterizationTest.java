@@ -95,12 +95,9 @@ public class ParameterizationTest extends UiTestSupport {
 		enter("MemoryPosition", "500");
 		assertTrue(fx(ErrorMessages::ErrorMessages_Pb_Validate_Bol_M));
 		FileHandling.FileHandling_Pb_deslocation_Stg_V = file.getPath();
-		act(() -> {
-			try {
-				ReadWriteParameters.ReadWriteParameters_Pd_WriteParametersToFile_M();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+		fx(() -> {
+			ReadWriteParameters.ReadWriteParameters_Pd_WriteParametersToFile_M();
+			return null;
 		});
 		byte[] saved = Files.readAllBytes(file.toPath());
 		assertEquals(48, saved.length);
@@ -116,12 +113,9 @@ public class ParameterizationTest extends UiTestSupport {
 				0x08, 2, 0x02, 0x58, -1, -1, 0x00, (byte) 0xC8, 0x10, 0, -1, -1, -1, -1, -1, -1 };
 		Files.write(file.toPath(), parameters);
 		FileHandling.FileHandling_Pb_srclocation_Stg_V = file.getPath();
-		act(() -> {
-			try {
-				ReadWriteParameters.ReadWriteParameters_Pd_ReadParametersFromFile_M();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+		fx(() -> {
+			ReadWriteParameters.ReadWriteParameters_Pd_ReadParametersFromFile_M();
+			return null;
 		});
 		String[] ids = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW", "OverVoltageCCW", "OverCurrentThreshold",
 				"BlockCurrentThreshold", "MaxInrushCurrent", "MotorStartDuration", "InrushOverCurrentDelay", "StallTimeout",

@@ -66,9 +66,15 @@ public class UiTestSupport {
 		});
 	}
 
+	/* A control of the window by its fx:id less the UiController_ prefix, looked up on the FX thread */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Node> T node(String id) {
-		return (T) root.lookup("#UiController_" + id);
+		Callable<T> lookup = () -> (T) root.lookup("#UiController_" + id);
+		try {
+			return Platform.isFxApplicationThread() ? lookup.call() : fx(lookup);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/* Runs on the FX thread and waits for the result */

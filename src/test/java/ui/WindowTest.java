@@ -53,13 +53,10 @@ public class WindowTest extends UiTestSupport {
 			((JFXComboBox<?>) node("ResetType_JFXCmbx")).getSelectionModel().select(2);
 		});
 		// what the close button writes before it stops the adapter and ends the program
-		act(() -> {
+		fx(() -> {
 			UiWindowHandling.SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V = true;
-			try {
-				SaveCurrentParameters.SaveCurrentParameters_Pb_WriteParameters_M();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+			SaveCurrentParameters.SaveCurrentParameters_Pb_WriteParameters_M();
+			return null;
 		});
 		assertEquals(48, new File(System.getProperty("user.home"), "Parameters.bin").length());
 		start(true);
