@@ -10,10 +10,8 @@ import com.jfoenix.controls.JFXToggleButton;
 
 import javafx.application.Platform;
 import javafx.event.Event;
-import javafx.fxml.FXMLLoader;
 import javafx.scene.Node;
 import javafx.scene.Parent;
-import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBar;
 import javafx.scene.control.DialogPane;
@@ -22,18 +20,17 @@ import javafx.scene.control.TabPane;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
-import javafx.stage.StageStyle;
 import javafx.stage.Window;
 
 /**
- * Starts the real program once per test run, as Ui.start does (ui/UiView.fxml, UiController wiring it), and
- * drives its controls from the test thread. user.home points under target/ (surefire's argLine).
+ * Starts the real program through Ui.start (ui/UiView.fxml, UiController wiring it) and drives its controls
+ * from the test thread. user.home points under target/ (surefire's argLine).
  */
 public class UiTestSupport {
 
 	protected static Parent root;
 
-	/* The window of ui/UiView.fxml, wired by UiController; made once, on defaults (no ~/Parameters.bin), or again when fresh is asked */
+	/* The window as Ui.start makes it; once, on defaults (no ~/Parameters.bin), or again when fresh is asked */
 	protected static synchronized Parent start(boolean fresh) throws Exception {
 		if (root == null) {
 			new File(System.getProperty("user.home")).mkdirs();
@@ -46,14 +43,12 @@ public class UiTestSupport {
 			return root;
 		}
 		root = fx(() -> {
-			FXMLLoader loader = new FXMLLoader(Ui.class.getResource("UiView.fxml"));
-			Parent parent = loader.load();
-			Stage stage = Ui.Ui_Pb_UiStage_Stg_V != null ? Ui.Ui_Pb_UiStage_Stg_V : new Stage(StageStyle.UNDECORATED);
-			stage.setScene(new Scene(parent));
-			((UiController) loader.getController()).UiController_Pd_ComponentInit_v();
-			stage.show();
-			Ui.Ui_Pb_UiStage_Stg_V = stage;
-			return parent;
+			if (Ui.Ui_Pb_UiStage_Stg_V != null) {
+				Ui.Ui_Pb_UiStage_Stg_V.hide();
+			}
+			Stage stage = new Stage();
+			new Ui().start(stage);
+			return stage.getScene().getRoot();
 		});
 		return root;
 	}
