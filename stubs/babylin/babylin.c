@@ -268,7 +268,7 @@ int BLC_loadSDF(int64_t handle, const char *path, int download) {
 				rest += used;
 				length++;
 			}
-			memcpy(schedule[nr], ids, sizeof ids);
+			memcpy(schedule[nr], ids, length * sizeof *ids);
 			schedule_length[nr] = length;
 		}
 	}
