@@ -138,6 +138,7 @@ public class ParameterizationTest extends UiTestSupport {
 	public void flashWritesTheSixBlocksIntoTheEcuWithTheButtonsLocked() throws Exception {
 		connect();
 		enter("MaxInrushCurrent", "9.5");
+		enter("StallTimeout", "50");
 		enter("MemoryPosition", "400");
 		act(() -> {
 			((JFXCheckBox) node("ActivateEKS_JFXChkbx")).setSelected(false);
@@ -155,12 +156,14 @@ public class ParameterizationTest extends UiTestSupport {
 		assertEquals(LinBus.LinBus_Pb_BusSession_en.HMISESSION, fx(() -> LinBus.comsession));
 
 		enter("MaxInrushCurrent", "9.0");
+		enter("StallTimeout", "30");
 		enter("MemoryPosition", "300");
 		enter("ResetTyp3Length", "300");
 		act(() -> ((JFXComboBox<?>) node("ResetType_JFXCmbx")).getSelectionModel().select(0));
 		press("ReadParameters");
 		until("the flashed values read back", 5000, () -> field("MemoryPosition").getText().equals("400")
-				&& field("MaxInrushCurrent").getText().equals("9.5") && field("ResetTyp3Length").getText().equals("700")
+				&& field("MaxInrushCurrent").getText().equals("9.5") && field("StallTimeout").getText().equals("50")
+				&& field("ResetTyp3Length").getText().equals("700")
 				&& ((JFXComboBox<?>) node("ResetType_JFXCmbx")).getSelectionModel().getSelectedIndex() == 2);
 		assertFalse(fx(((JFXCheckBox) node("ActivateEKS_JFXChkbx"))::isSelected));
 	}
