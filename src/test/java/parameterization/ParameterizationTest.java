@@ -117,13 +117,9 @@ public class ParameterizationTest extends UiTestSupport {
 			ReadWriteParameters.ReadWriteParameters_Pd_ReadParametersFromFile_M();
 			return null;
 		});
-		String[] ids = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW", "OverVoltageCCW", "OverCurrentThreshold",
-				"BlockCurrentThreshold", "MaxInrushCurrent", "MotorStartDuration", "InrushOverCurrentDelay", "StallTimeout",
-				"RunoutDur", "Maxmovedur", "OverCurrentDelay", "DefaultZeroPos", "MemoryPosition", "PositionDeltaUp",
-				"PositionDeltaDn", "ResetTyp2Length", "ResetTyp3Length" };
-		String[] shown = new String[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			shown[i] = value(ids[i]);
+		String[] shown = new String[PARAMETER_FIELDS.length];
+		for (int i = 0; i < PARAMETER_FIELDS.length; i++) {
+			shown[i] = value(PARAMETER_FIELDS[i]);
 		}
 		assertArrayEquals(new String[] { "8.6", "15.7", "7.8", "14.9", "7.0", "3.1", "9.3", "100", "12", "32", "220", "30",
 				"50", "200", "500", "20", "22", "400", "600" }, shown);

@@ -18,13 +18,9 @@ public class StartTest extends UiTestSupport {
 		start(false);
 		String[] expected = { "9.5", "16.0", "9.0", "15.5", "8.2", "3.0", "7.2", "90", "10", "30", "200", "20", "40",
 				"300", "28", "28", "28", "300", "300" };
-		String[] ids = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW", "OverVoltageCCW", "OverCurrentThreshold",
-				"BlockCurrentThreshold", "MaxInrushCurrent", "MotorStartDuration", "InrushOverCurrentDelay", "StallTimeout",
-				"RunoutDur", "Maxmovedur", "OverCurrentDelay", "DefaultZeroPos", "MemoryPosition", "PositionDeltaUp",
-				"PositionDeltaDn", "ResetTyp2Length", "ResetTyp3Length" };
-		for (int i = 0; i < ids.length; i++) {
-			JFXTextField field = node(ids[i] + "_JFXTFld");
-			assertEquals(expected[i], fx(field::getText), ids[i]);
+		for (int i = 0; i < PARAMETER_FIELDS.length; i++) {
+			JFXTextField field = node(PARAMETER_FIELDS[i] + "_JFXTFld");
+			assertEquals(expected[i], fx(field::getText), PARAMETER_FIELDS[i]);
 		}
 		assertTrue(parameters.exists());
 	}

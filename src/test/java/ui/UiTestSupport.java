@@ -30,6 +30,12 @@ public class UiTestSupport {
 
 	protected static Parent root;
 
+	/* The parameter fields in UiController's order, by fx:id less the UiController_ prefix and _JFXTFld */
+	protected static final String[] PARAMETER_FIELDS = { "UndervoltageCW", "OverVoltageCW", "UnderVoltageCCW",
+			"OverVoltageCCW", "OverCurrentThreshold", "BlockCurrentThreshold", "MaxInrushCurrent", "MotorStartDuration",
+			"InrushOverCurrentDelay", "StallTimeout", "RunoutDur", "Maxmovedur", "OverCurrentDelay", "DefaultZeroPos",
+			"MemoryPosition", "PositionDeltaUp", "PositionDeltaDn", "ResetTyp2Length", "ResetTyp3Length" };
+
 	/* The window as Ui.start makes it; once, on defaults (no ~/Parameters.bin), or again when fresh is asked */
 	protected static synchronized Parent start(boolean fresh) throws Exception {
 		if (root == null) {
