@@ -32,6 +32,10 @@ public class DiagnosisTest extends UiTestSupport {
 		return Float.parseFloat(text(id).replace(',', '.'));
 	}
 
+	private static MultiAxisLineChart<?, ?> chart() throws Exception {
+		return fx(() -> (MultiAxisLineChart<?, ?>) ((StackPane) node("Diagnose_StackPn")).getChildren().get(0));
+	}
+
 	/* Records while the motor is driven up for a while */
 	private static void recordWhileDriving() throws Exception {
 		connect();
@@ -47,7 +51,7 @@ public class DiagnosisTest extends UiTestSupport {
 	@Test
 	public void recordingDrawsVoltageAndCurrentAgainstTheirOwnAxis() throws Exception {
 		recordWhileDriving();
-		MultiAxisLineChart<?, ?> chart = fx(() -> (MultiAxisLineChart<?, ?>) ((StackPane) node("Diagnose_StackPn")).getChildren().get(0));
+		MultiAxisLineChart<?, ?> chart = chart();
 		LineChart<?, ?> y1 = fx(() -> (LineChart<?, ?>) chart.getChildren().get(0));
 		LineChart<?, ?> y2 = fx(() -> (LineChart<?, ?>) chart.getChildren().get(1));
 		assertTrue(fx(() -> y1.getYAxis() == chart.getY1Axis() && y2.getYAxis() == chart.getY2Axis()));
@@ -66,6 +70,8 @@ public class DiagnosisTest extends UiTestSupport {
 	@Test
 	public void savedFilesHoldTheRecordedSamples() throws Exception {
 		recordWhileDriving();
+		MultiAxisLineChart<?, ?> chart = chart();
+		until("more than 10 samples recorded", 5000, () -> chart.getData().get(0).getData().size() > 10);
 		act(((JFXToggleButton) node("RecordData_ToggleBtn"))::fire);
 		File folder = new File(System.getProperty("user.home"), "recordings");
 		folder.mkdirs();

@@ -17,6 +17,7 @@ import com.jfoenix.controls.JFXTextArea;
 import com.jfoenix.controls.JFXToggleButton;
 
 import connection.ConnectECU;
+import connection.LinBus;
 
 import javafx.scene.Node;
 import javafx.scene.control.Tooltip;
@@ -47,11 +48,9 @@ public class HmiTest extends UiTestSupport {
 		String[][] moves = { { "Up_Btn", "Down_Btn" }, { "Left_Btn", "Right_Btn" } };
 		for (String[] pair : moves) {
 			int before = fx(UiTestSupport::position);
-			hold(node(pair[0]), 300);
-			until(pair[0] + " raises the position", 3000, () -> position() > before);
+			hold(node(pair[0]), pair[0] + " raises the position", () -> position() > before);
 			int raised = fx(UiTestSupport::position);
-			hold(node(pair[1]), 300);
-			until(pair[1] + " lowers the position", 3000, () -> position() < raised);
+			hold(node(pair[1]), pair[1] + " lowers the position", () -> position() < raised);
 		}
 	}
 
@@ -75,9 +74,9 @@ public class HmiTest extends UiTestSupport {
 		mouse(up, javafx.scene.input.MouseEvent.MOUSE_RELEASED);
 		Tooltip tip = fx(() -> (Tooltip) error.getProperties().get("javafx.scene.control.Tooltip"));
 		assertTrue(fx(tip::getText).contains("Block was detected"));
-		Thread.sleep(300); // a user's pause: the HMI takes a press as new after an idle cycle
-		hold(node("Down_Btn"), 300);
-		until("error cleared", 3000, () -> error.getText().equals(" --- "));
+		// the HMI takes a press as new after an idle cycle
+		until("an idle HMI cycle", 3000, () -> !LinBus.LinBus_Pb_NO_REQ_flg);
+		hold(node("Down_Btn"), "error cleared", () -> error.getText().equals(" --- "));
 	}
 
 	@Test

@@ -118,10 +118,10 @@ public class UiTestSupport {
 				false, type == MouseEvent.MOUSE_PRESSED, false, false, true, false, true, null)));
 	}
 
-	/* Holds a button down with the mouse for a while, then lets go */
-	protected static void hold(Node button, long millis) throws Exception {
+	/* Holds a button down with the mouse until what it does is seen, then lets go */
+	protected static void hold(Node button, String what, BooleanSupplier seen) throws Exception {
 		mouse(button, MouseEvent.MOUSE_PRESSED);
-		Thread.sleep(millis);
+		until(what, 3000, seen);
 		mouse(button, MouseEvent.MOUSE_RELEASED);
 	}
 
