@@ -257,11 +257,16 @@ public class Parameterization {
                 } catch (URISyntaxException e1) {
                     e1.printStackTrace();
                 }
-                try {
-                    desktop.mail(mailto);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // AWT reaches the mail client through GTK, whose lock the FX thread holds: a thread of its own
+                final Desktop mailer = desktop;
+                final URI address = mailto;
+                new Thread(() -> {
+                    try {
+                        mailer.mail(address);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
 
             else {
