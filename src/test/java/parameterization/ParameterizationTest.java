@@ -180,6 +180,6 @@ public class ParameterizationTest extends UiTestSupport {
 		until("HMI session back", 3000, () -> LinBus.comsession == LinBus.LinBus_Pb_BusSession_en.HMISESSION
 				&& !ReadParameters.ReadParamters_Pb_ReqFlag_Bool_V);
 		int before = fx(UiTestSupport::position);
-		hold(node("Up_Btn"), "the HMI drives again", () -> position() > before);
+		hold(node("Up_Btn"), "the HMI drives again", 3000, () -> position() > before);
 	}
 }

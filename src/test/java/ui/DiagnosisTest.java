@@ -17,7 +17,6 @@ import filehandling.FileHandling;
 import filterdata.Plotdata;
 import javafx.scene.chart.LineChart;
 import javafx.scene.chart.MultiAxisLineChart;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.StackPane;
 
 /** J15-J16: recording voltage and current while driving, and saving the recorded samples. */
@@ -42,10 +41,8 @@ public class DiagnosisTest extends UiTestSupport {
 		JFXToggleButton record = node("RecordData_ToggleBtn");
 		act(record::fire);
 		assertEquals("Recording....", fx(record::getText));
-		mouse(node("Up_Btn"), MouseEvent.MOUSE_PRESSED);
-		until("about 12 V and a current while moving", 3000, () -> !text("DiagnosisVoltageDisplay_Lbl").contains("-")
+		hold(node("Up_Btn"), "about 12 V and a current while moving", 3000, () -> !text("DiagnosisVoltageDisplay_Lbl").contains("-")
 				&& Math.abs(shown("DiagnosisVoltageDisplay_Lbl") - 12) < 0.5 && shown("DiagnosisCurrentDisplay_Lbl") > 0);
-		mouse(node("Up_Btn"), MouseEvent.MOUSE_RELEASED);
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import com.jfoenix.controls.JFXToggleButton;
 import connection.ConnectECU;
 import connection.LinBus;
 
-import javafx.scene.Node;
 import javafx.scene.control.Tooltip;
 
 /** J3-J7: connect, drive, status, errors and the connection watch, against the ECU stand-in. */
@@ -48,9 +47,9 @@ public class HmiTest extends UiTestSupport {
 		String[][] moves = { { "Up_Btn", "Down_Btn" }, { "Left_Btn", "Right_Btn" } };
 		for (String[] pair : moves) {
 			int before = fx(UiTestSupport::position);
-			hold(node(pair[0]), pair[0] + " raises the position", () -> position() > before);
+			hold(node(pair[0]), pair[0] + " raises the position", 3000, () -> position() > before);
 			int raised = fx(UiTestSupport::position);
-			hold(node(pair[1]), pair[1] + " lowers the position", () -> position() < raised);
+			hold(node(pair[1]), pair[1] + " lowers the position", 3000, () -> position() < raised);
 		}
 	}
 
@@ -68,15 +67,12 @@ public class HmiTest extends UiTestSupport {
 	public void blockAtTheEndShowsE9UntilAButtonIsPressed() throws Exception {
 		connect();
 		JFXTextArea error = node("ErrorStatusD_JFXTxtArea");
-		Node up = node("Up_Btn");
-		mouse(up, javafx.scene.input.MouseEvent.MOUSE_PRESSED);
-		until("E9 shown", 10000, () -> error.getText().equals("E9: Block detection"));
-		mouse(up, javafx.scene.input.MouseEvent.MOUSE_RELEASED);
+		hold(node("Up_Btn"), "E9 shown", 10000, () -> error.getText().equals("E9: Block detection"));
 		Tooltip tip = fx(() -> (Tooltip) error.getProperties().get("javafx.scene.control.Tooltip"));
 		assertTrue(fx(tip::getText).contains("Block was detected"));
 		// the HMI takes a press as new after an idle cycle
 		until("an idle HMI cycle", 3000, () -> !LinBus.LinBus_Pb_NO_REQ_flg);
-		hold(node("Down_Btn"), "error cleared", () -> error.getText().equals(" --- "));
+		hold(node("Down_Btn"), "error cleared", 3000, () -> error.getText().equals(" --- "));
 	}
 
 	@Test

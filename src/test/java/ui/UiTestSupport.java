@@ -119,9 +119,9 @@ public class UiTestSupport {
 	}
 
 	/* Holds a button down with the mouse until what it does is seen, then lets go */
-	protected static void hold(Node button, String what, BooleanSupplier seen) throws Exception {
+	protected static void hold(Node button, String what, long millis, BooleanSupplier seen) throws Exception {
 		mouse(button, MouseEvent.MOUSE_PRESSED);
-		until(what, 3000, seen);
+		until(what, millis, seen);
 		mouse(button, MouseEvent.MOUSE_RELEASED);
 	}
 
