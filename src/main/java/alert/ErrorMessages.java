@@ -285,7 +285,7 @@ public class ErrorMessages {
 		short deltaUpVal = (short) DataConversion                                                             // Delta-up value must be between  0 an 255
 				.DataConversion_Pb_StringtoInt_Int_M(textFields[15].getText());                               // Delta-up value must be between  0 an 255
 
-		if (deltaUpVal < 0 || deltaUpVal >= 255) {                                                            // Delta-up value must be between  0 an 255
+		if (deltaUpVal < 0 || deltaUpVal > 255) {                                                            // Delta-up value must be between  0 an 255
 			validationErrorFlag = false;                                                                      // Delta-up value must be between  0 an 255
 			Alert deltaUpAlert = null;                                                                        // Delta-up value must be between  0 an 255
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_m                                                      // Delta-up value must be between  0 an 255
@@ -301,7 +301,7 @@ public class ErrorMessages {
 		short deltaDnVal = (short) DataConversion                                                           // Delta-down value must be between  0 an 255
 				.DataConversion_Pb_StringtoInt_Int_M(textFields[16].getText());                             // Delta-down value must be between  0 an 255
 
-		if (deltaDnVal < 0 || deltaDnVal >= 255) {                                                          // Delta-down value must be between  0 an 255
+		if (deltaDnVal < 0 || deltaDnVal > 255) {                                                          // Delta-down value must be between  0 an 255
 			validationErrorFlag = false;                                                                    // Delta-down value must be between  0 an 255
 			Alert deltaUpAlert = null;                                                                      // Delta-down value must be between  0 an 255
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_m                                                    // Delta-down value must be between  0 an 255
@@ -316,7 +316,7 @@ public class ErrorMessages {
 		int resetTyp1minLength = DataConversion                                                             // reset input Type 1: value between 0 and 65535 Reset type 1 min length
 				.DataConversion_Pb_StringtoInt_Int_M(textFields[13].getText());                             // reset input Type 1: value between 0 and 65535 Reset type 1 min length
 
-		if (resetTyp1minLength < 0 || resetTyp1minLength >= 65535) {                                        // reset input Type 1: value between 0 and 65535 Reset type 1 min length
+		if (resetTyp1minLength < 0 || resetTyp1minLength > 65535) {                                        // reset input Type 1: value between 0 and 65535 Reset type 1 min length
 			validationErrorFlag = false;                                                                    // reset input Type 1: value between 0 and 65535 Reset type 1 min length
 			Alert deltaUpAlert = null;                                                                      // reset input Type 1: value between 0 and 65535 Reset type 1 min length
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_m                                                    // reset input Type 1: value between 0 and 65535 Reset type 1 min length
@@ -332,7 +332,7 @@ public class ErrorMessages {
 		int resetTyp2Length = DataConversion                                                               // reset input Type 2: value between 0 and 65535 Reset type 2 length
 				.DataConversion_Pb_StringtoInt_Int_M(textFields[17].getText());                            // reset input Type 2: value between 0 and 65535 Reset type 2 length
 
-		if (resetTyp2Length < 0 || resetTyp2Length >= 65535) {                                            // reset input Type 2: value between 0 and 65535 Reset type 2 length
+		if (resetTyp2Length < 0 || resetTyp2Length > 65535) {                                            // reset input Type 2: value between 0 and 65535 Reset type 2 length
 			validationErrorFlag = false;                                                                   // reset input Type 2: value between 0 and 65535 Reset type 2 length
 			Alert deltaUpAlert = null;                                                                     // reset input Type 2: value between 0 and 65535 Reset type 2 length
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_m                                                   // reset input Type 2: value between 0 and 65535 Reset type 2 length
@@ -348,7 +348,7 @@ public class ErrorMessages {
 		int resetTyp3Length = DataConversion                                                               // reset input Type 3: value between 0 and 65535 Reset type 3 length
 				.DataConversion_Pb_StringtoInt_Int_M(textFields[18].getText());                            // reset input Type 3: value between 0 and 65535 Reset type 3 length
 
-		if (resetTyp3Length < 0 || resetTyp3Length >= 65535) {                                             // reset input Type 3: value between 0 and 65535 Reset type 3 length
+		if (resetTyp3Length < 0 || resetTyp3Length > 65535) {                                             // reset input Type 3: value between 0 and 65535 Reset type 3 length
 			validationErrorFlag = false;                                                                   // reset input Type 3: value between 0 and 65535 Reset type 3 length
 			Alert deltaUpAlert = null;                                                                     // reset input Type 3: value between 0 and 65535 Reset type 3 length
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_m                                                   // reset input Type 3: value between 0 and 65535 Reset type 3 length

@@ -85,6 +85,11 @@ public class ConnectECU {
 	================================================================================================================================================*/
 	public static void ConnectECU_Pb_DisconnectECU_M(){
 
+		// without the BabyLIN library nothing was connected
+		if (ConnectECU_Pb_Library_V == null){
+			return;
+		}
+
 		ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_registerFrameCallback(ConnectECU_Pb_ChannelHandle_Lng_V, null);
 		if (ConnectECU_Pb_Response_Lng_V == 0L)
 		{
@@ -104,7 +109,7 @@ public class ConnectECU {
 			ManageButtons.ManagueButtons_Pb_DisableButton_M(false);
 			ProgrammingSessiondata.ProgrammingSessiondata_Pb_PSFlag_Bool_V=false;
 			ReadParameters.ReadParamters_Pb_ReqFlag_Bool_V=false;
-			Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("@UiLayout.css");
+			Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
 		}
 
 	}
@@ -177,7 +182,8 @@ public class ConnectECU {
 			in.close();
 			out.close();
 			ConnectECU_Pb_Library_V =  Native.load(ConnectECU_Pt_dlldirectory_Stg_V_F, BabyLIN.Dll.class);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -205,6 +211,7 @@ public class ConnectECU {
 			pathsdf=fileOut.getAbsolutePath().toString();
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return pathsdf;
@@ -223,6 +230,13 @@ public class ConnectECU {
 	private static void ConnectECU_Pt_Connectivity_Bool_M(){
 
 		BabyLIN.Dll.BLC_PORTINFO Pt_PortInforms_Pt_V[] = new BabyLIN.Dll.BLC_PORTINFO [ConnectECU_Pt_Size_Shrt_V_F];
+
+		// the BabyLIN library could not be loaded: no adapter to connect through
+		if (ConnectECU_Pb_Library_V == null){
+
+			ConnectECU_Pt_ToggleBtn_TBtn_V_a[ConnectECU_Pt_InitVal0_Shrt_V_F].setSelected(false);
+			return;
+		}
 
 		ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_getBabyLinPorts(Pt_PortInforms_Pt_V, ConnectECU_Pt_Sizereference_Int_V);
 

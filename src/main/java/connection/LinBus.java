@@ -78,7 +78,7 @@ public class LinBus {
 	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB2.toString());
 	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB3.toString());
 	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB4.toString());
-	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB4.toString());
+	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB5.toString());
 	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB6.toString());
 	Linbus_Pt_Dissignal_M(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V,Signal.Signal_Pb_SignalList_En.MASTERREQB7.toString());
 

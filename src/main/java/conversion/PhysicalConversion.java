@@ -145,7 +145,7 @@ public class PhysicalConversion
 	   }
 	   else if((((data[PhysicalConversion.PhysicalConversion_Pt_DATAINDEX4_Shrt_V_F])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION6_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
 	   {
-		   PhysicalConversion_Pb_Errorstring_Stg_V=Signal.Signal_Pb_ErrorTable_Stg_a_V[6];
+		   PhysicalConversion_Pb_Errorstring_Stg_V=Signal.Signal_Pb_ErrorTable_Stg_a_V[5];
 	   }
 	   else if((((data[PhysicalConversion.PhysicalConversion_Pt_DATAINDEX5_Shrt_V_F])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION0_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
 	   {

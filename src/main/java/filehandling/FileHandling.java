@@ -18,7 +18,7 @@ public class FileHandling {
         FileChooser chooser = new FileChooser();
         chooser.setTitle(FileHandling_Pt_UPLOADFILETITLE_Stg_V_F);
         chooser.setInitialDirectory(new File(FileHandling_Pt_CurrDirectory_Stg_V_F));
-        File actionDialog = chooser.showSaveDialog(Ui.Ui_Pb_UiStage_Stg_V);
+        File actionDialog = chooser.showOpenDialog(Ui.Ui_Pb_UiStage_Stg_V);
             if (actionDialog != null){
                 FileHandling_Pb_srclocation_Stg_V = actionDialog.getPath();
             }else{
@@ -32,7 +32,7 @@ public class FileHandling {
         chooser.setInitialDirectory(new File(FileHandling_Pt_CurrDirectory_Stg_V_F));
         File actionDialog = chooser.showSaveDialog(Ui.Ui_Pb_UiStage_Stg_V);
             if (actionDialog != null){
-                FileHandling_Pb_deslocation_Stg_V =actionDialog.getAbsolutePath() + fileextension;
+                FileHandling_Pb_deslocation_Stg_V =actionDialog.getAbsolutePath().endsWith(fileextension) ? actionDialog.getAbsolutePath() : actionDialog.getAbsolutePath() + fileextension;
             }else{
                 FileHandling_Pb_deslocation_Stg_V = null;
             }

@@ -42,11 +42,14 @@ public class SaveCurrentParameters {
     
     public static void SaveCurrentParameters_Pb_WriteParameters_M() throws IOException{
         OutputStream outStream = new FileOutputStream(SaveCurrentParameters_Pt_Path_V_F);
-        GenerateParameters.GenerateParameters_Pb_GetParameters_M();
-        for(short num = SaveCurrentParameters_Pt_InitVal0_Shrt_V_F; num<GenerateParameters.GenerateParameters_Pb_PS_byte_V_a.length; num++){
-            outStream.write(GenerateParameters.GenerateParameters_Pb_PS_byte_V_a[num]);
-        }            
-        outStream.close();   
+        try {
+            GenerateParameters.GenerateParameters_Pb_GetParameters_M();
+            for(short num = SaveCurrentParameters_Pt_InitVal0_Shrt_V_F; num<GenerateParameters.GenerateParameters_Pb_PS_byte_V_a.length; num++){
+                outStream.write(GenerateParameters.GenerateParameters_Pb_PS_byte_V_a[num]);
+            }            
+        } finally {
+            outStream.close();   
+        }
     }
     
     public static void SaveCurrentParameters_Pb_ReadParameters_M() throws IOException{

@@ -123,8 +123,8 @@ public class Plotdata {
                         
                         Plotdata_Pt_Diagnosis_Lbl_V_a[0].setText(String.format("%.02f",FilterDataHmi.FilterDataHmi_Pd_GetVoltageValue_Fl_M()));
                         Plotdata_Pt_Diagnosis_Lbl_V_a[1].setText(String.format("%.02f", FilterDataHmi.FilterDataHmi_Pd_GetCurrentValue_Fl_M()));                         
-                        Plotdata_Pt_Counter_Fl_V = Plotdata_Pt_Counter_Fl_V + Plotdata_Pt_OFFSETTIME_Fl_V_F;  
                         Plotdata_Pt_Timedata_V_alst.add(DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(String.format("%.02f", Plotdata_Pt_Counter_Fl_V))));
+                        Plotdata_Pt_Counter_Fl_V = Plotdata_Pt_Counter_Fl_V + Plotdata_Pt_OFFSETTIME_Fl_V_F;  
                                                                        
                         if (Plotdata_Pt_Currentlegend_V.getData().size() > Plotdata_Pt_WINDOW_SIZE_Shrt_V_F )
                             Plotdata_Pt_Currentlegend_V.getData().remove(0);// For bounded axis movement

@@ -134,8 +134,8 @@ public class Parameterization {
             btn_machinesettings.setOnAction(event -> {
                 try{
                 if(ErrorMessages.ErrorMessages_Pb_Validate_Bol_M()) {
-                    //proceed only if no programming session is running
-                    if(!ProgrammingSessiondata.ProgrammingSessiondata_Pb_PSFlag_Bool_V) {
+                    //proceed only if no programming session is running and the BabyLIN library is loaded
+                    if(!ProgrammingSessiondata.ProgrammingSessiondata_Pb_PSFlag_Bool_V && ConnectECU.ConnectECU_Pb_Library_V != null) {
                         //hmi session gets stopped
                         UpdateHmi.UpdateHmi_Pb_StopHmiTimer_M();
 
@@ -221,7 +221,7 @@ public class Parameterization {
         //initiate reading parameters from ECU
         JFXButton btn_readparams = Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[2];
         btn_readparams.setOnAction(event -> {
-            if(!ReadParameters.ReadParamters_Pb_ReqFlag_Bool_V){
+            if(!ReadParameters.ReadParamters_Pb_ReqFlag_Bool_V && ConnectECU.ConnectECU_Pb_Library_V != null){
                 //hmi session gets stopped
                 UpdateHmi.UpdateHmi_Pb_StopHmiTimer_M();
 
@@ -247,7 +247,7 @@ public class Parameterization {
         JFXButton btn_sendmail = Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[3];
         btn_sendmail.setOnAction(event -> {
 
-            Desktop desktop = Desktop.getDesktop();
+            Desktop desktop = null;
             if (Desktop.isDesktopSupported() && (desktop = Desktop.getDesktop())
                     .isSupported(Desktop.Action.MAIL)) {
                 URI mailto = null;

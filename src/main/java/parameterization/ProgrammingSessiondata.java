@@ -80,7 +80,7 @@ public class ProgrammingSessiondata {
                 //Get Com session to HMISession
                 LinBus.comsession = LinBus.LinBus_Pb_BusSession_en.HMISESSION;
                 //button reset
-                parameterization.Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("@UiLayout.css");
+                parameterization.Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
                 //button enable
                 ManageButtons.ManagueButtons_Pb_DisableButton_M(false);
                 //make hmi session

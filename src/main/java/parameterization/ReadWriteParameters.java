@@ -174,13 +174,15 @@ public class ReadWriteParameters {
 		
 		if(FileHandling.FileHandling_Pb_deslocation_Stg_V != null) {
 			ParameterFile = new FileOutputStream(FileHandling.FileHandling_Pb_deslocation_Stg_V);
-			GenerateParameters.GenerateParameters_Pb_GetParameters_M();
-			
-			for(num=0;num<GenerateParameters.GenerateParameters_Pb_PS_byte_V_a.length;num++) {
-				ParameterFile.write(GenerateParameters.GenerateParameters_Pb_PS_byte_V_a[num]);
+			try {
+				GenerateParameters.GenerateParameters_Pb_GetParameters_M();
+				
+				for(num=0;num<GenerateParameters.GenerateParameters_Pb_PS_byte_V_a.length;num++) {
+					ParameterFile.write(GenerateParameters.GenerateParameters_Pb_PS_byte_V_a[num]);
+				}
+			} finally {
+				ParameterFile.close();
 			}
-			
-			ParameterFile.close();
 		}
 	}
 	

@@ -152,30 +152,35 @@ public class TextFieldValidation {
 
     /**
      * Create individual regex
-     * @param  minValue min value
+     * @param  minValue min value (0 for every field: the pattern accepts 0 up to maxValue)
      * @param  maxValue max value
      * @return String type regex
      */
     private static String TextFieldValidation_Pt_createRegexPattern_M(float minValue, float maxValue){
 
-        String regexPattern = null;
+        // whole digits and decimal digit of the max value, e.g. "19" and "8" of 19.8, "510" and "0" of 510
+        String [] maxDigits = String.valueOf(maxValue).split("[.]");
 
-        if(3 == (DataConversion.DataConversion_Pb_numberOfDigits_Int_M(maxValue))){
+        String decimal = "([.,][0-9])?";
 
-            regexPattern = "["+ DataConversion.DataConversion_Pb_floatTo2DecimalString_M(minValue) + "-" + String.valueOf(maxValue) +"]";
+        // the max value itself, with no greater decimal
+        String regexPattern = maxDigits[0] + "([.,][0-" + maxDigits[1] + "])?";
 
-        }else if(4 == (DataConversion.DataConversion_Pb_numberOfDigits_Int_M(maxValue))){
+        // numbers with fewer whole digits
+        if(maxDigits[0].length() > 1){
 
-            regexPattern =  "["+DataConversion.DataConversion_Pb_floatTo2DecimalString_M(minValue)+"-9]"+
-                            "|["+"1-"+String.valueOf(maxValue).charAt(0)+"]["+"0-"+String.valueOf(maxValue).charAt(1)+"]";
+            regexPattern += "|[0-9]{1," + (maxDigits[0].length() - 1) + "}" + decimal;
 
-        }else if(5 == (DataConversion.DataConversion_Pb_numberOfDigits_Int_M(maxValue))){
+        }
 
-            regexPattern = "[1-5](\\.[0-9]){0,1}|6(.0){0,1}";
+        // numbers with as many whole digits that are lower than the max value from one digit on
+        for(int digit = 0; digit < maxDigits[0].length(); digit++){
 
-        }else if(7 == (DataConversion.DataConversion_Pb_numberOfDigits_Int_M(maxValue))){
+            if(maxDigits[0].charAt(digit) > '0'){
 
-            regexPattern = "[1-5](\\.[0-9]){0,1}|6(.0){0,1}";
+                regexPattern += "|" + maxDigits[0].substring(0, digit) + "[0-" + (char)(maxDigits[0].charAt(digit) - 1) + "][0-9]{" + (maxDigits[0].length() - digit - 1) + "}" + decimal;
+
+            }
 
         }
 

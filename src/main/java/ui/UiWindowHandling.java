@@ -67,7 +67,9 @@ public class UiWindowHandling {
 		            	
 			    		}
 	            	
-	            	ConnectECU.ConnectECU_Pb_Library_V.BLC_closeAll();	
+	            	if (ConnectECU.ConnectECU_Pb_Library_V != null) {
+	            		ConnectECU.ConnectECU_Pb_Library_V.BLC_closeAll();
+	            	}
 	            	MonitorConnection.MonitorConnection_Pb_SetHmiRxStatus_M(false);
 	            	UpdateHmi.UpdateHmi_Pb_StopHmiTimer_M();
 	            	LinBus.comsession =LinBus.LinBus_Pb_BusSession_en.FREESESSION;		    	        

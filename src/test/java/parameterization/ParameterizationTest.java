@@ -57,16 +57,25 @@ public class ParameterizationTest extends UiTestSupport {
 		act(() -> field("StallTimeout".equals(id) ? "RunoutDur" : "StallTimeout").requestFocus());
 	}
 
+	/* Whether the field's range validator takes its value */
+	private static boolean valid(String id) throws Exception {
+		return fx(() -> field(id).getActiveValidator() == null);
+	}
+
 	private static void press(String id) {
 		later(((JFXButton) node(id + "_JFXBtn"))::fire);
 	}
 
 	@Test
 	public void leavingAFieldRoundsItAndResetTypePicksItsLengthField() throws Exception {
+		enter("UndervoltageCW", "19.9");
+		assertFalse(valid("UndervoltageCW"));
 		enter("UndervoltageCW", "12.34");
 		assertEquals("12.3", value("UndervoltageCW"));
+		assertTrue(valid("UndervoltageCW"));
 		enter("MotorStartDuration", "45.6");
 		assertEquals("46", value("MotorStartDuration"));
+		assertTrue(valid("MotorStartDuration"));
 		assertTrue(fx(() -> ((Tooltip) field("MotorStartDuration").getProperties().get("javafx.scene.control.Tooltip")).getText())
 				.contains("hall signals will not be monitored"));
 		JFXComboBox<?> resetType = node("ResetType_JFXCmbx");
@@ -77,6 +86,10 @@ public class ParameterizationTest extends UiTestSupport {
 				assertEquals(i != type, fx(field(lengths[i])::isDisable), lengths[i] + " with reset type " + (type + 1));
 			}
 		}
+		enter("DefaultZeroPos", "65536");
+		assertFalse(valid("DefaultZeroPos"));
+		enter("DefaultZeroPos", "1000");
+		assertTrue(valid("DefaultZeroPos"));
 	}
 
 	@Test

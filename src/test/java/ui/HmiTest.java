@@ -16,8 +16,11 @@ import com.jfoenix.controls.JFXButton;
 import com.jfoenix.controls.JFXTextArea;
 import com.jfoenix.controls.JFXToggleButton;
 
+import babylin.BabyLIN;
 import connection.ConnectECU;
 import connection.LinBus;
+import filterdata.FilterDataHmi;
+import hmi.VirtualHmi;
 
 import javafx.scene.control.Tooltip;
 
@@ -70,19 +73,30 @@ public class HmiTest extends UiTestSupport {
 		hold(node("Up_Btn"), "E9 shown", 10000, () -> error.getText().equals("E9: Block detection"));
 		Tooltip tip = fx(() -> (Tooltip) error.getProperties().get("javafx.scene.control.Tooltip"));
 		assertTrue(fx(tip::getText).contains("Block was detected"));
+		// a status packet with bit 6 of byte 4 set, as the frame delegate hands it on, is the over voltage low error
+		assertEquals("E6: Over voltage detection low", fx(() -> {
+			FilterDataHmi.FilterDataHmi_Pb_DataPacket2_M(new byte[] { 2, (byte) 0xE8, (byte) 0x80, 0, 0x40, 0, 0, 0 });
+			return VirtualHmi.VirtualHmi_Pb_Errrorstatus_Stg_V;
+		}));
 		// the HMI takes a press as new after an idle cycle
 		until("an idle HMI cycle", 3000, () -> !LinBus.LinBus_Pb_NO_REQ_flg);
 		hold(node("Down_Btn"), "error cleared", 3000, () -> error.getText().equals(" --- "));
 	}
 
 	@Test
-	public void connectFailsWhenTheBusDescriptionCannotBeLoaded() throws Exception {
+	public void connectFailsWhenTheAdapterLibraryOrTheBusDescriptionCannotBeLoaded() throws Exception {
 		JFXToggleButton toggle = node("ConnectECU_JFXTgleBtn");
 		act(() -> {
 			if (toggle.isSelected()) {
 				toggle.fire();
 			}
 		});
+		// ConnectECU leaves the library unset when BabyLIN.dll can't be extracted or loaded
+		BabyLIN.Dll library = ConnectECU.ConnectECU_Pb_Library_V;
+		ConnectECU.ConnectECU_Pb_Library_V = null;
+		act(toggle::fire);
+		assertFalse(fx(toggle::isSelected));
+		ConnectECU.ConnectECU_Pb_Library_V = library;
 		Field extracted = ConnectECU.class.getDeclaredField("ConnectECU_Pt_Tempdirectory_Stg_V");
 		extracted.setAccessible(true);
 		File sdf = new File((String) extracted.get(null));
