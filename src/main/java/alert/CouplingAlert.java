@@ -6,12 +6,12 @@ import javafx.scene.control.Alert;
 import javafx.scene.control.DialogPane;
 import javafx.stage.StageStyle;
 
-public class CouplingAlert{                                                                 //coupling alert
+public class CouplingAlert{
 
-	protected static void CouplingAlert_Pd_DialogBoxes_m(Alert alert, String alertTitle,                 //coupling alert
+	protected static void CouplingAlert_Pd_DialogBoxes_M(Alert alert, String alertTitle,
 			String alertMessage) throws IOException {
 		
-		alert = new Alert(Alert.AlertType.INFORMATION);                               
+		alert = new Alert(Alert.AlertType.INFORMATION);
 		alert.initStyle(StageStyle.UNDECORATED);
 		alert.setTitle(alertTitle);
 		alert.setContentText(alertMessage);
