@@ -22,6 +22,7 @@ import parameterization.Parameterization;
 import parameterization.ProgrammingSessiondata;
 import parameterization.ReadParameters;
 
+import ui.UiController;
 import ui.UpdateHmi;
 
 public class ConnectECU {
@@ -40,7 +41,7 @@ public class ConnectECU {
 	public final static String ConnectECU_Pb_ScheduleNormalMode_Stg_V_F="start schedule 1";
 	public final static String ConnectECU_Pb_ScheduleProgrammingReadingMode_Stg_V_F="start schedule 0";
 
-	public static JFXToggleButton []ConnectECU_Pt_ToggleBtn_TBtn_V_a= new JFXToggleButton[1];
+	public static JFXToggleButton []ConnectECU_Pt_ToggleBtn_TBtn_V_a= new JFXToggleButton[UiController.UiController_Pb_Connect_TotNumTBtn_Shrt_V_F];
 
 
 	/************************************ PRIVATE VARIABLES ******************************/
@@ -55,7 +56,7 @@ public class ConnectECU {
 
 
 	private static final short ConnectECU_Pt_Size_Shrt_V_F=2;
-	private static IntByReference ConnectECU_Pt_Sizereference_Int_V = new IntByReference(2);
+	private static IntByReference ConnectECU_Pt_Sizereference_Int_V = new IntByReference(ConnectECU_Pt_Size_Shrt_V_F);
 
 
 	private final static short ConnectECU_Pt_CONNECTFIRSTDEVICE_Shrt_V_F = 1;

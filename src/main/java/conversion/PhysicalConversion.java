@@ -81,7 +81,7 @@ public class PhysicalConversion
 	
 	public static void PhysicalConversion_Pb_InitStatus_M(byte[] data)
 	{
-	   if((((data[3])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION5_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
+	   if((((data[PhysicalConversion.PhysicalConversion_Pt_DATAINDEX3_Shrt_V_F])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION5_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
 	   {          
 		   VirtualHmi.VirtualHmi_Pb_Initstatus_Stg_V=" INIT ";
 	   }
@@ -94,7 +94,7 @@ public class PhysicalConversion
 	public static void PhysicalConversion_Pb_NormalizeStatus_M(byte[] data)
 	{
 	
-	   if((((data[3])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION4_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
+	   if((((data[PhysicalConversion.PhysicalConversion_Pt_DATAINDEX3_Shrt_V_F])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION4_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
 	   {          
 		   VirtualHmi.VirtualHmi_Pb_Normalizestatus_Stg_V=" NORM ";
 	   }
@@ -107,7 +107,7 @@ public class PhysicalConversion
 	
 	public static void PhysicalConversion_Pb_ReversionStatus_M(byte[] data)
 	{
-	   if((((data[3])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION3_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
+	   if((((data[PhysicalConversion.PhysicalConversion_Pt_DATAINDEX3_Shrt_V_F])>>PhysicalConversion.PhysicalConversion_Pt_BITPOSITION3_Shrt_V_F) & PhysicalConversion.PhysicalConversion_Pt_BITMASK_Shrt_V_F)==PhysicalConversion.PhysicalConversion_Pt_TRUE_Shrt_V_F)
 	   {          
 		   VirtualHmi.VirtualHmi_Pb_Reversionstatus_Stg_V=" COLLISON ";
 	   }
@@ -175,7 +175,7 @@ public class PhysicalConversion
 	   *  Error state button as active if error is there
 	   * 
 	   */
-	   if(!PhysicalConversion_Pb_Errorstring_Stg_V.equals(" --- "))
+	   if(!PhysicalConversion_Pb_Errorstring_Stg_V.equals(UpdateHmi.UpdateHmi_Pb_ERRORSTRING_STG_V_F))
       {
        UpdateHmi.UpdateHmi_Pb_Set_M(UpdateHmi.UpdateHmiParam.Error_Display,true);
       }

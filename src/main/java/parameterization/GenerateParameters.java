@@ -9,14 +9,15 @@ import conversion.PhysicalConversion;
 
 import hmi.VirtualHmi;
 
+import ui.UiController;
 import ui.UiWindowHandling;
 
 public class GenerateParameters {
 
     // Delcaration for Parameter Use
-    protected static JFXTextField GenerateParameters_Pd_Parameters_JFXTFld_V_a[] = new JFXTextField[19];
-    protected static JFXCheckBox GenerateParameters_Pd_Parameters_JFXChkBox_a_V[] = new JFXCheckBox[1];
-    protected static JFXComboBox GenerateParameters_Pd_Parameters_JFXCmBox_a_V[] = new JFXComboBox[1];
+    protected static JFXTextField GenerateParameters_Pd_Parameters_JFXTFld_V_a[] = new JFXTextField[UiController.UiController_Pb_Param_TotNumJFXTFld_Shrt_V_F];
+    protected static JFXCheckBox GenerateParameters_Pd_Parameters_JFXChkBox_a_V[] = new JFXCheckBox[UiController.UiController_Pb_Param_TotNumJFXChkBox_Shrt_V_F];
+    protected static JFXComboBox GenerateParameters_Pd_Parameters_JFXCmBox_a_V[] = new JFXComboBox[UiController.UiController_Pb_Param_TotNumJFXCmBox_Shrt_V_F];
     private static final short GenerateParameters_Pt_Command0_Shrt_V_F = 0x55;
     private static final short GenerateParameters_Pt_Dummybyte_Shrt_V_F = 0xFF;
     private static final short GenerateParameters_Pt_Command1_Shrt_V_F = 0x01;
@@ -54,7 +55,7 @@ public class GenerateParameters {
 
     private static final short GenerateParameters_Pt_Command5_Shrt_V_F = 0x10;
     private static short GenerateParameters_Pt_NumofMagnetPolesu8_Shrt_V = 0;
-    private static String GenerateParameters_Pt_Parameters_String_V_a[] = new String[19];
+    private static String GenerateParameters_Pt_Parameters_String_V_a[] = new String[UiController.UiController_Pb_Param_TotNumJFXTFld_Shrt_V_F];
     private static final short GenerateParameters_Pt_Activate_Shrt_V_F = 0x01;
     private static final short GenerateParameters_Pt_Deactivate_Shrt_V_F = 0x00;
     private static final short GenerateParameters_Pt_RESETTYP1_Shrt_V_F = 0x00;

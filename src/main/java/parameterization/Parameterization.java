@@ -151,7 +151,7 @@ public class Parameterization {
                         LinBus.comsession = LinBus.LinBus_Pb_BusSession_en.PROGRAMMINGSESSION;
                         //Fetch input parameter field data
                         GenerateParameters.GenerateParameters_Pb_GetParameters_M();
-                        ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, "start schedule 0");
+                        ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, ConnectECU.ConnectECU_Pb_ScheduleProgrammingReadingMode_Stg_V_F);
                         if (ConnectECU.ConnectECU_Pb_Response_Lng_V != 0L) {
                             //reset values
                             ProgrammingSessiondata.ProgrammingSessiondata_Pb_PSFlag_Bool_V = false;
@@ -226,7 +226,7 @@ public class Parameterization {
                 UpdateHmi.UpdateHmi_Pb_StopHmiTimer_M();
 
                 LinBus.comsession = LinBus.LinBus_Pb_BusSession_en.READPARAMETERS;
-                ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, "start schedule 0");
+                ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, ConnectECU.ConnectECU_Pb_ScheduleProgrammingReadingMode_Stg_V_F);
 
                 if (ConnectECU.ConnectECU_Pb_Response_Lng_V != 0L) {
                     //reset values

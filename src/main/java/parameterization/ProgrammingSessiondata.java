@@ -54,7 +54,7 @@ public class ProgrammingSessiondata {
         }else if ( Slaveresponse.equals(ProgrammingSession_Pt_Slaveresponse5_Stg_V_F) && checksum != 0){
             //valid data received
             //start schedule
-            ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, "start schedule 1");
+            ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, ConnectECU.ConnectECU_Pb_ScheduleNormalMode_Stg_V_F);
             if(ConnectECU.ConnectECU_Pb_Response_Lng_V == 0) {
                 //reset values
                 ECUProgramming.ECUProgramming_Pb_Block_count_Shrt_V = 0x00;

@@ -200,7 +200,7 @@ public class ReadParameters {
 				e.printStackTrace();
 			}
 
-			ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU. ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, "start schedule 1");
+			ConnectECU.ConnectECU_Pb_Response_Lng_V = ConnectECU.ConnectECU_Pb_Library_V.BLC_sendCommand(ConnectECU.ConnectECU_Pb_ChannelHandle_Lng_V, ConnectECU.ConnectECU_Pb_ScheduleNormalMode_Stg_V_F);
 			if (ConnectECU.ConnectECU_Pb_Response_Lng_V == 0) {
 				LinBus.comsession = LinBus.LinBus_Pb_BusSession_en.HMISESSION;
 				UpdateHmi.UpdateHmi_Pb_StartHmiTimer_M();
