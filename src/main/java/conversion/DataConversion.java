@@ -2,7 +2,7 @@ package conversion;
 
 public class DataConversion
 {
-	private static final int DataConversion_Pt_InitVal0_Int_V_F=0,DataConversion_Pb_HexBase_Int_V_F=16, DataConversion_Pb_BytesConversion_Int_V_F=256;
+	private static final int DataConversion_Pt_HexBase_Int_V_F=16, DataConversion_Pt_BytesConversion_Int_V_F=256;
 
 	private static final String DataConversion_Pt_Stringformat_Stg_V_F="%02X";
 	
@@ -12,27 +12,15 @@ public class DataConversion
 
 	public static String DataConversion_Pb_ByteToHexString_Stg_M(byte data)
 	{
-		String hexstring = DataConversion.DataConversion_Pt_Stringformat_Stg_V_F;
-
-		hexstring = String.format(hexstring, data);
-
-		return hexstring;
+		return String.format(DataConversion.DataConversion_Pt_Stringformat_Stg_V_F, data);
 	}
 	public static int DataConversion_Pb_HexToDecimal_Int_M(String msb,String lsb)
 	{
-		int DataConversion_Pt_challengeval_Int_V=DataConversion.DataConversion_Pt_InitVal0_Int_V_F;
-		
-		DataConversion_Pt_challengeval_Int_V= Integer.parseInt(lsb+msb, DataConversion_Pb_HexBase_Int_V_F);
-		
-		return DataConversion_Pt_challengeval_Int_V;
+		return Integer.parseInt(lsb+msb, DataConversion_Pt_HexBase_Int_V_F);
 	}
-	public static long DataConversion_Pb_HexToDecimal_Int_M(String msb,String b3,String b2,String lsb)
+	public static long DataConversion_Pb_HexToDecimal_Lng_M(String msb,String b3,String b2,String lsb)
     {
-		long DataConversion_Pt_challengeval_Long_V=DataConversion.DataConversion_Pt_InitVal0_Int_V_F;
-		
-		DataConversion_Pt_challengeval_Long_V= Long.parseLong(lsb+b2+b3+msb, DataConversion_Pb_HexBase_Int_V_F);
-    	
-		return DataConversion_Pt_challengeval_Long_V;
+		return Long.parseLong(lsb+b2+b3+msb, DataConversion_Pt_HexBase_Int_V_F);
     }
 	public static int DataConversion_Pb_ByteToInt_Int_M(byte bytevalue)
 	{
@@ -40,7 +28,7 @@ public class DataConversion
 
 		if(bytevalue<0)
 		{
-			intvalue=bytevalue+DataConversion.DataConversion_Pb_BytesConversion_Int_V_F;
+			intvalue=bytevalue+DataConversion.DataConversion_Pt_BytesConversion_Int_V_F;
 		}
 		else
 		{
@@ -54,7 +42,7 @@ public class DataConversion
 
 		if(bytevalue<0)
 		{
-			shortvalue=(short) (bytevalue+DataConversion.DataConversion_Pb_BytesConversion_Int_V_F);
+			shortvalue=(short) (bytevalue+DataConversion.DataConversion_Pt_BytesConversion_Int_V_F);
 		}
 		else
 		{
@@ -62,23 +50,21 @@ public class DataConversion
 		}
 		return shortvalue;
 	}
-	public static byte DataConversion_Pt_BytesConversion_Byte_V_M(int num,String nibble)
+	public static byte DataConversion_Pb_BytesConversion_Byte_M(int num,String nibble)
 	{
 		
 				
 		byte val=0;
 		
-		String str=DataConversion.DataConversion_Pt_CONVERSION_Stg_V_F;
-		
-		str=String.format(str, num);
+		String str=String.format(DataConversion.DataConversion_Pt_CONVERSION_Stg_V_F, num);
 		
 		switch(nibble)
 		{
           case DataConversion_Pt_MSB_Stg_V_F:
-        	  val=(byte) Integer.parseInt(str.substring(DataConversion.DataConversion_Pt_MSB0_Shrt_V_F,DataConversion.DataConversion_Pt_MSB2_Shrt_V_F), DataConversion.DataConversion_Pb_HexBase_Int_V_F);
+        	  val=(byte) Integer.parseInt(str.substring(DataConversion.DataConversion_Pt_MSB0_Shrt_V_F,DataConversion.DataConversion_Pt_MSB2_Shrt_V_F), DataConversion.DataConversion_Pt_HexBase_Int_V_F);
         	  break;
           case DataConversion_Pt_LSB_Stg_V_F:
-        	  val=(byte) Integer.parseInt(str.substring(DataConversion.DataConversion_Pt_LSB2_Shrt_V_F,DataConversion.DataConversion_Pt_LSB4_Shrt_V_F), DataConversion.DataConversion_Pb_HexBase_Int_V_F);
+        	  val=(byte) Integer.parseInt(str.substring(DataConversion.DataConversion_Pt_LSB2_Shrt_V_F,DataConversion.DataConversion_Pt_LSB4_Shrt_V_F), DataConversion.DataConversion_Pt_HexBase_Int_V_F);
          	  break;
 		}
 		
@@ -86,41 +72,31 @@ public class DataConversion
 	}
 	public static String DataConversion_Pb_InttoString_Stg_M(int data)
 	{
-		String val=String.valueOf(data);
-		return val;
+		return String.valueOf(data);
 	}
 	public static String DataConversion_Pb_ShorttoString_Stg_M(short data)
 	{
-		String val=String.valueOf(data);
-		return val;
+		return String.valueOf(data);
 	}
 	public static String DataConversion_Pb_FloattoString_Stg_M(float data)
 	{
-		String val=String.valueOf(data);
-		return val;
+		return String.valueOf(data);
 	}
 	public static int DataConversion_Pb_StringtoInt_Int_M(String data)
 	{
-		int val=Integer.parseInt(data);
-		return val;
+		return Integer.parseInt(data);
 	}
     public static String DataConversion_Pb_Stringformat_Stg_M(float data)
     {
-    	String val=String.format("%.1f",data);
-		return val;
+		return String.format("%.1f",data);
     }
     public static String DataConversion_Pb_DecimalReplace_Stg_M(String data) 
   	{
-  		String val=data;
-  		
-		val=data.replace(",", ".");
-		
-		return val;
+		return data.replace(",", ".");
   	}
     public static float DataConversion_Pb_StringtoFloat_Float_M(String data)
     {
-    	float val=Float.valueOf(data);
-		return val;
+		return Float.valueOf(data);
     }
     
     /*
@@ -130,21 +106,14 @@ public class DataConversion
      * 
      */
     
-    public static String DataConversion_Pb_floatTo2DecimalString_M(float floatVal) {
+    public static String DataConversion_Pb_floatTo1DecimalString_M(float floatVal) {
     	
-    	String formattedString=String.format("%.1f", floatVal);
-    	
-	    return formattedString;
+    	return String.format("%.1f", floatVal);
     }
     
     public static int DataConversion_Pb_numberOfDigits_Int_M(float floatVal) {
     	
-	
-    	String str = String.valueOf(floatVal);
-	
-    	int numberOfDigits = str.length();
-	
-	return numberOfDigits;
+    	return String.valueOf(floatVal).length();
     }
     
  }

@@ -10,48 +10,35 @@ public class PhysicalConversion
 	 
 	 public static String PhysicalConversion_Pb_Errorstring_Stg_V = " --- ";
 
-	private static final short PhysicalConversion_Pt_ScalingConstant_Shrt_V_F= 10,PhysicalConversion_Pt_TimeConstant_V_Shrt_F=2,PhysicalConversion_Pt_TRUE_Shrt_V_F=1,PhysicalConversion_Pt_BITMASK_Shrt_V_F=1,PhysicalConversion_Pt_DATAINDEX3_Shrt_V_F=3,PhysicalConversion_Pt_DATAINDEX4_Shrt_V_F=4,PhysicalConversion_Pt_DATAINDEX5_Shrt_V_F=5,PhysicalConversion_Pt_BITPOSITION0_Shrt_V_F=0,PhysicalConversion_Pt_BITPOSITION1_Shrt_V_F=1,PhysicalConversion_Pt_BITPOSITION2_Shrt_V_F=2,PhysicalConversion_Pt_BITPOSITION3_Shrt_V_F=3,PhysicalConversion_Pt_BITPOSITION4_Shrt_V_F=4,PhysicalConversion_Pt_BITPOSITION5_Shrt_V_F=5,PhysicalConversion_Pt_BITPOSITION6_Shrt_V_F=6,PhysicalConversion_Pt_BITPOSITION7_Shrt_V_F=7;
+	private static final short PhysicalConversion_Pt_ScalingConstant_Shrt_V_F= 10,PhysicalConversion_Pt_TimeConstant_Shrt_V_F=2,PhysicalConversion_Pt_TRUE_Shrt_V_F=1,PhysicalConversion_Pt_BITMASK_Shrt_V_F=1,PhysicalConversion_Pt_DATAINDEX3_Shrt_V_F=3,PhysicalConversion_Pt_DATAINDEX4_Shrt_V_F=4,PhysicalConversion_Pt_DATAINDEX5_Shrt_V_F=5,PhysicalConversion_Pt_BITPOSITION0_Shrt_V_F=0,PhysicalConversion_Pt_BITPOSITION1_Shrt_V_F=1,PhysicalConversion_Pt_BITPOSITION2_Shrt_V_F=2,PhysicalConversion_Pt_BITPOSITION3_Shrt_V_F=3,PhysicalConversion_Pt_BITPOSITION4_Shrt_V_F=4,PhysicalConversion_Pt_BITPOSITION5_Shrt_V_F=5,PhysicalConversion_Pt_BITPOSITION6_Shrt_V_F=6,PhysicalConversion_Pt_BITPOSITION7_Shrt_V_F=7;
 	
 	private static final float PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F=0.077722654f, PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F=0.07835937f;
 	
 		public static String PhysicalConversion_Pb_PhysicalCurrent_Stg_M(int current)
 	{
-		String val=null;
-		val=String.format("%.1f",(float)current*PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F);
-		
-		return val;
+		return String.format("%.1f",current*PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F);
 	}
 	public static String PhysicalConversion_Pb_PhysicalVoltage_Stg_M(short volt)
 	{
-	
-		String val=null;
-		val= String.format("%.1f", ((float)volt*PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F));
-		
-		return val;
+		return String.format("%.1f", volt*PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F);
 	}
 	public static String PhysicalConversion_Pb_PhysicalTime_Stg_M(short time)
 	{
-    	short val=(short)(time*PhysicalConversion.PhysicalConversion_Pt_TimeConstant_V_Shrt_F);
+    	short val=(short)(time*PhysicalConversion.PhysicalConversion_Pt_TimeConstant_Shrt_V_F);
     	
 		return DataConversion.DataConversion_Pb_ShorttoString_Stg_M(val);
 	}
     public static short PhysicalConversion_Pb_DigitalTime_Shrt_M(String time)
     {
-    	short val=(short)(DataConversion.DataConversion_Pb_StringtoInt_Int_M(time)/PhysicalConversion.PhysicalConversion_Pt_TimeConstant_V_Shrt_F);
-    	
-    	return val;
+    	return (short)(DataConversion.DataConversion_Pb_StringtoInt_Int_M(time)/PhysicalConversion.PhysicalConversion_Pt_TimeConstant_Shrt_V_F);
     }
     public static String PhysicalConversion_Pb_PhysicalTimeSec_Stg_M(int time)
    	{
-		int val=(int)(time/PhysicalConversion.PhysicalConversion_Pt_TimeConstant_V_Shrt_F);
-    	
-		return DataConversion.DataConversion_Pb_InttoString_Stg_M(val);
+		return DataConversion.DataConversion_Pb_InttoString_Stg_M(time/PhysicalConversion.PhysicalConversion_Pt_TimeConstant_Shrt_V_F);
    	}
        public static int PhysicalConversion_Pb_DigitalTimeSec_Int_M(String time)
        {
-       	int val=(int)(DataConversion.DataConversion_Pb_StringtoInt_Int_M(time)*PhysicalConversion.PhysicalConversion_Pt_TimeConstant_V_Shrt_F);
-       	
-       	return val;
+       	return DataConversion.DataConversion_Pb_StringtoInt_Int_M(time)*PhysicalConversion.PhysicalConversion_Pt_TimeConstant_Shrt_V_F;
        }
 
 	public static short PhysicalConversion_Pb_DigitalCurrent_Shrt_M(String current)
@@ -60,10 +47,8 @@ public class PhysicalConversion
 		*
 		*
 		*/
-		String precision="";
-		precision=DataConversion.DataConversion_Pb_Stringformat_Stg_M(DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(current)));
-		short val=(short)Math.round(((DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(precision))*PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F)/PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F)/PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F);
-		return val;
+		String precision=DataConversion.DataConversion_Pb_Stringformat_Stg_M(DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(current)));
+		return (short)Math.round(((DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(precision))*PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F)/PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F)/PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F);
 	}
 	public static short PhysicalConversion_Pb_DigitalVoltage_Shrt_M(String volt)
 	{
@@ -72,11 +57,8 @@ public class PhysicalConversion
 		 *
 		 *
 		 */
-		String precision="";
-
-		precision=DataConversion.DataConversion_Pb_Stringformat_Stg_M(DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(volt)));
-		short val=(short)Math.round(((DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(precision))*PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F)/PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F)/ PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F);
-	   return val;
+		String precision=DataConversion.DataConversion_Pb_Stringformat_Stg_M(DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(volt)));
+		return (short)Math.round(((DataConversion.DataConversion_Pb_StringtoFloat_Float_M(DataConversion.DataConversion_Pb_DecimalReplace_Stg_M(precision))*PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F)/PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F)/ PhysicalConversion.PhysicalConversion_Pt_ScalingConstant_Shrt_V_F);
 	}
 	
 	public static void PhysicalConversion_Pb_InitStatus_M(byte[] data)
@@ -184,15 +166,11 @@ public class PhysicalConversion
    
    public static float PhysicalConversion_Pb_GetPhysicalVoltage_Fl_M(float volt)
 	{
-	  float val;
-	  val=volt * PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F;
-	  return val;
+	  return volt * PhysicalConversion.PhysicalConversion_Pt_VoltageConversionConstant_Fl_V_F;
 	}
    public static float PhysicalConversion_Pb_GetPhysicalCurrent_Fl_M(float Current)
 	 {
-		 float val;
-		 val=Current * PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F;
-	     return val;
+		 return Current * PhysicalConversion.PhysicalConversion_Pt_CurrentConversionConstant_Fl_V_F;
 	 }
    
    /*

@@ -147,14 +147,14 @@ public class GenerateParameters {
         GenerateParameters_Pb_PS_byte_V_a[27] = (byte) (GenerateParameters_Pt_AntiPinchactivationu8_Shrt_V);
 
         GenerateParameters_Pb_PS_byte_V_a[28] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "MSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "MSB"));
         GenerateParameters_Pb_PS_byte_V_a[29] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "LSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "LSB"));
 
         GenerateParameters_Pb_PS_byte_V_a[30] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "MSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "MSB"));
         GenerateParameters_Pb_PS_byte_V_a[31] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "LSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "LSB"));
 
         // command 4 and its subparameters
 
@@ -164,17 +164,17 @@ public class GenerateParameters {
                 = (byte) (GenerateParameters_Pt_Resettypeu8_Shrt_V);
 
         GenerateParameters_Pb_PS_byte_V_a[34] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "MSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "MSB"));
         GenerateParameters_Pb_PS_byte_V_a[35] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "LSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "LSB"));
 
         GenerateParameters_Pb_PS_byte_V_a[36] = (byte) (GenerateParameters_Pt_Dummybyte_Shrt_V_F);
         GenerateParameters_Pb_PS_byte_V_a[37] = (byte) (GenerateParameters_Pt_Dummybyte_Shrt_V_F);
 
         GenerateParameters_Pb_PS_byte_V_a[38] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "MSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "MSB"));
         GenerateParameters_Pb_PS_byte_V_a[39] = (byte) (DataConversion
-                .DataConversion_Pt_BytesConversion_Byte_V_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "LSB"));
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "LSB"));
 
         // command 5
         // PS is terminated giving number of poles and padding the
