@@ -85,7 +85,7 @@ public class GenerateParameters {
     public static void GenerateParameters_Pb_GetParameters_M() {
         GenerateParameters_Pt_GetPhysicalValues_M();
         GenerateParameters_Pt_GetMemorypositionOffset_M();
-        GenrateParameters_Pt_DigitalConversion_M();
+        GenerateParameters_Pt_DigitalConversion_M();
         GenerateParameters_Pt_GetCheckBoxValues_M();
         GenerateParameters_Pt_GetComboBoxValues_M();
         GenerateParameters_Pb_PSarray_M();
@@ -146,15 +146,15 @@ public class GenerateParameters {
         GenerateParameters_Pb_PS_byte_V_a[26] = (byte) (GenerateParameters_Pt_PosDeltaSoftHardu8Ret_Int_V);
         GenerateParameters_Pb_PS_byte_V_a[27] = (byte) (GenerateParameters_Pt_AntiPinchactivationu8_Shrt_V);
 
-        GenerateParameters_Pb_PS_byte_V_a[28] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "MSB"));
-        GenerateParameters_Pb_PS_byte_V_a[29] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "LSB"));
+        GenerateParameters_Pb_PS_byte_V_a[28] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "MSB");
+        GenerateParameters_Pb_PS_byte_V_a[29] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_MemoryPositionu16_Int_V, "LSB");
 
-        GenerateParameters_Pb_PS_byte_V_a[30] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "MSB"));
-        GenerateParameters_Pb_PS_byte_V_a[31] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "LSB"));
+        GenerateParameters_Pb_PS_byte_V_a[30] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "MSB");
+        GenerateParameters_Pb_PS_byte_V_a[31] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pd_ResetTyp2lengthu16_Int_V, "LSB");
 
         // command 4 and its subparameters
 
@@ -163,18 +163,18 @@ public class GenerateParameters {
         GenerateParameters_Pb_PS_byte_V_a[33]
                 = (byte) (GenerateParameters_Pt_Resettypeu8_Shrt_V);
 
-        GenerateParameters_Pb_PS_byte_V_a[34] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "MSB"));
-        GenerateParameters_Pb_PS_byte_V_a[35] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "LSB"));
+        GenerateParameters_Pb_PS_byte_V_a[34] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "MSB");
+        GenerateParameters_Pb_PS_byte_V_a[35] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp3lengthu16_Int_V, "LSB");
 
         GenerateParameters_Pb_PS_byte_V_a[36] = (byte) (GenerateParameters_Pt_Dummybyte_Shrt_V_F);
         GenerateParameters_Pb_PS_byte_V_a[37] = (byte) (GenerateParameters_Pt_Dummybyte_Shrt_V_F);
 
-        GenerateParameters_Pb_PS_byte_V_a[38] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "MSB"));
-        GenerateParameters_Pb_PS_byte_V_a[39] = (byte) (DataConversion
-                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "LSB"));
+        GenerateParameters_Pb_PS_byte_V_a[38] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "MSB");
+        GenerateParameters_Pb_PS_byte_V_a[39] = DataConversion
+                .DataConversion_Pb_BytesConversion_Byte_M(GenerateParameters_Pt_ResetTyp1minlengthu16_Int_V, "LSB");
 
         // command 5
         // PS is terminated giving number of poles and padding the
@@ -366,7 +366,7 @@ public class GenerateParameters {
      * This function converts the physical values read from the parameters tab
      * into the digital values of the program software
      */
-    private static void GenrateParameters_Pt_DigitalConversion_M() {
+    private static void GenerateParameters_Pt_DigitalConversion_M() {
         GenerateParameters_Pt_UnderVoltageUpu8_Shrt_V = PhysicalConversion
                 .PhysicalConversion_Pb_DigitalVoltage_Shrt_M(GenerateParameters_Pt_Parameters_String_V_a[0]);
         GenerateParameters_Pt_OverVoltageUpu8_Shrt_V = PhysicalConversion
@@ -397,10 +397,10 @@ public class GenerateParameters {
                 .DataConversion_Pb_StringtoInt_Int_M(GenerateParameters_Pt_Parameters_String_V_a[13]);
         GenerateParameters_Pd_MemoryPositionu16_Int_V = DataConversion
                 .DataConversion_Pb_StringtoInt_Int_M(GenerateParameters_Pt_Parameters_String_V_a[14]);
-        GenerateParameters_Pt_PosDeltaSoftHardu8Ext_Int_V = (short) DataConversion
+        GenerateParameters_Pt_PosDeltaSoftHardu8Ext_Int_V = DataConversion
                 .DataConversion_Pb_StringtoInt_Int_M(
                         GenerateParameters_Pt_Parameters_String_V_a[15]);
-        GenerateParameters_Pt_PosDeltaSoftHardu8Ret_Int_V = (short) DataConversion
+        GenerateParameters_Pt_PosDeltaSoftHardu8Ret_Int_V = DataConversion
                 .DataConversion_Pb_StringtoInt_Int_M(
                         GenerateParameters_Pt_Parameters_String_V_a[16]);
         GenerateParameters_Pd_ResetTyp2lengthu16_Int_V = DataConversion
