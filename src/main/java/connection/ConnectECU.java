@@ -49,7 +49,7 @@ public class ConnectECU {
 	private static final short ConnectECU_Pt_InitVal0_Shrt_V_F=0;
 
 	
-	private static String ConnectECU_Pt_Tempdirectory_Stg_V = null; 
+	private static String ConnectECU_Pt_Sdfpath_Stg_V = null; 
 
 	private static final String ConnectECU_Pt_dlldirectory_Stg_V_F = "/BabyLIN.dll";
 	private static final String ConnectECU_Pt_Disframecommand_Stg_V_F = "disframe 255 1;";
@@ -107,7 +107,7 @@ public class ConnectECU {
 			LinBus.comsession=LinBus.LinBus_Pb_BusSession_en.FREESESSION;
 			
 			VirtualHmi.VirtualHmi_Pb_InitializeComponents_M(true);
-			ManageButtons.ManagueButtons_Pb_DisableButton_M(false);
+			ManageButtons.ManageButtons_Pb_DisableButton_M(false);
 			ProgrammingSessiondata.ProgrammingSessiondata_Pb_PSFlag_Bool_V=false;
 			ReadParameters.ReadParamters_Pb_ReqFlag_Bool_V=false;
 			Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
@@ -124,7 +124,7 @@ public class ConnectECU {
 	================================================================================================================================================*/
 	
 	private static void ConnectECU_Pt_ConnectECU_M() {
-		ConnectECU_Pt_Connectivity_Bool_M();
+		ConnectECU_Pt_Connectivity_M();
 	}
 	/*==============================================================================================================================================
 	Function name:			ConnectECU_Pt_ConnectButton_M					 							          	
@@ -157,7 +157,7 @@ public class ConnectECU {
 
 		String path = "AC_"+new Date().getTime();
 		ConnectECU_Pt_LoadLibrary_M(path, "BabyLIN");
-		ConnectECU_Pt_Tempdirectory_Stg_V= ConnectECU_Pt_Loadsdf_Stg_M(path, "Casco");
+		ConnectECU_Pt_Sdfpath_Stg_V= ConnectECU_Pt_Loadsdf_Stg_M(path, "Casco");
 
 	}
 
@@ -209,7 +209,7 @@ public class ConnectECU {
 
 			in.close();
 			out.close();
-			pathsdf=fileOut.getAbsolutePath().toString();
+			pathsdf=fileOut.getAbsolutePath();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -220,7 +220,7 @@ public class ConnectECU {
 	}
 
 	/*==============================================================================================================================================
-	Function name:			ConnectECU_Pt_Connectivity_Bool_M               					 							          	
+	Function name:			ConnectECU_Pt_Connectivity_M               					 							          	
 	Description:			Opens the first BabyLIN port, loads the SDF file, starts the schedule
 							on the LIN channel and registers the frame callback.
 
@@ -228,9 +228,9 @@ public class ConnectECU {
 	Return value:			None 
 	================================================================================================================================================*/
 	
-	private static void ConnectECU_Pt_Connectivity_Bool_M(){
+	private static void ConnectECU_Pt_Connectivity_M(){
 
-		BabyLIN.Dll.BLC_PORTINFO Pt_PortInforms_Pt_V[] = new BabyLIN.Dll.BLC_PORTINFO [ConnectECU_Pt_Size_Shrt_V_F];
+		BabyLIN.Dll.BLC_PORTINFO portInfos[] = new BabyLIN.Dll.BLC_PORTINFO [ConnectECU_Pt_Size_Shrt_V_F];
 
 		// the BabyLIN library could not be loaded: no adapter to connect through
 		if (ConnectECU_Pb_Library_V == null){
@@ -239,19 +239,19 @@ public class ConnectECU {
 			return;
 		}
 
-		ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_getBabyLinPorts(Pt_PortInforms_Pt_V, ConnectECU_Pt_Sizereference_Int_V);
+		ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_getBabyLinPorts(portInfos, ConnectECU_Pt_Sizereference_Int_V);
 
 		if(ConnectECU_Pb_Response_Lng_V==ConnectECU_Pt_InitVal0_Shrt_V_F){
 
 			ConnectECU_Pt_ToggleBtn_TBtn_V_a[ConnectECU_Pt_InitVal0_Shrt_V_F].setSelected(false);
 		}
-		else if(Pt_PortInforms_Pt_V.length<1){
+		else if(portInfos.length<1){
 
 			ConnectECU_Pt_ToggleBtn_TBtn_V_a[ConnectECU_Pt_InitVal0_Shrt_V_F].setSelected(false);
 		}
 		else {
 
-			ConnectECU_Pt_Handle_Lng_V = ConnectECU_Pb_Library_V.BLC_open((int) Pt_PortInforms_Pt_V[0].portNr);
+			ConnectECU_Pt_Handle_Lng_V = ConnectECU_Pb_Library_V.BLC_open(portInfos[0].portNr);
 
 			if (ConnectECU_Pt_Handle_Lng_V==ConnectECU_Pt_InitVal0_Shrt_V_F){
 
@@ -260,7 +260,7 @@ public class ConnectECU {
 			}
 			else{
 
-				ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_loadSDF(ConnectECU_Pt_Handle_Lng_V, ConnectECU_Pt_Tempdirectory_Stg_V, ConnectECU_Pt_DOWNLOADSDF_Shrt_V_F);
+				ConnectECU_Pb_Response_Lng_V=ConnectECU_Pb_Library_V.BLC_loadSDF(ConnectECU_Pt_Handle_Lng_V, ConnectECU_Pt_Sdfpath_Stg_V, ConnectECU_Pt_DOWNLOADSDF_Shrt_V_F);
 
 				if(ConnectECU_Pb_Response_Lng_V==ConnectECU_Pt_InitVal0_Shrt_V_F){
 

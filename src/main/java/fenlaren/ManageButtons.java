@@ -73,11 +73,11 @@ public class ManageButtons {
         ManageButtons_Pt_ConfigBtn_vertical_Lbl_V = ManageButtons_Pt_ConfigBtn_vertical_Lbl;
         ManageButtons_Pt_ConfigBtn_horizontal_Lbl_V = ManageButtons_Pt_ConfigBtn_horizontal_Lbl;
 
-        ManagueButtons_Pt_ConfigButtonAlignment_M();
-        ManagueButtons_Pt_InitializeButtonAlignment_M();
+        ManageButtons_Pt_ConfigButtonAlignment_M();
+        ManageButtons_Pt_InitializeButtonAlignment_M();
     }
 
-    public static void ManagueButtons_Pb_DisableButton_M(boolean status) {
+    public static void ManageButtons_Pb_DisableButton_M(boolean status) {
         for (short num = ManageButtons_Pt_InitVal0_Shrt_V_F; num < ManageButtons_Pt_Hmi_JFXBtn_a_V.length; num++) {
             ManageButtons_Pt_Hmi_JFXBtn_a_V[num].setDisable(status);
         }
@@ -123,7 +123,7 @@ public class ManageButtons {
      * vertical
      */
 
-    private static void ManagueButtons_Pt_InitializeButtonAlignment_M() {
+    private static void ManageButtons_Pt_InitializeButtonAlignment_M() {
         ManageButtons_Pt_horizontal_BdPn_V.setVisible(false);
         ManageButtons_Pt_vertical_BdPn_V.setVisible(true);
     }
@@ -132,7 +132,7 @@ public class ManageButtons {
      * The function switches between the horizontal and vertical button alignment
      * when the toggle button inside parameterization of the gui is pressed
      */
-    private static void ManagueButtons_Pt_ConfigButtonAlignment_M() {
+    private static void ManageButtons_Pt_ConfigButtonAlignment_M() {
         ManageButtons_Pt_ConfigBtn_JFXTgleBtn_V.selectedProperty().addListener((observable, oldValue, newValue) -> {
             if (newValue) {
                 if (ManageButtons_Pt_ConfigBtn_JFXTgleBtn_V.isSelected()) {

@@ -26,7 +26,7 @@ public class FileHandling {
             }
     }
     
-    public static void FileHandling_Pb_SetFileLocation_Stg_M(String fileextension){
+    public static void FileHandling_Pb_SetFileLocation_M(String fileextension){
         FileChooser chooser = new FileChooser();
         chooser.setTitle(FileHandling_Pt_SAVEFILETITLE_Stg_V_F);
         chooser.setInitialDirectory(new File(FileHandling_Pt_CurrDirectory_Stg_V_F));

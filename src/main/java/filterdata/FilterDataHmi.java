@@ -29,7 +29,7 @@ public class FilterDataHmi {
         PhysicalConversion.PhysicalConversion_Pb_InitStatus_M(data);
         PhysicalConversion.PhysicalConversion_Pb_NormalizeStatus_M(data);
         PhysicalConversion.PhysicalConversion_Pb_ReversionStatus_M(data);
-        VirtualHmi.VirtualHmi_Pb_Errrorstatus_Stg_V = PhysicalConversion.PhysicalConversion_Pb_GetHmiErrorType_Stg_M(data);
+        VirtualHmi.VirtualHmi_Pb_Errorstatus_Stg_V = PhysicalConversion.PhysicalConversion_Pb_GetHmiErrorType_Stg_M(data);
     }
    
     protected static float FilterDataHmi_Pd_GetVoltageValue_Fl_M(){

@@ -157,7 +157,7 @@ public class Plotdata {
     private static void Plotdata_Pt_SaveVoltage_M(){
         Plotdata_Pt_Diagnosis_JFXBtn_V_a[0].setOnAction(
             (event) -> {
-                filehandling.FileHandling.FileHandling_Pb_SetFileLocation_Stg_M(".txt");
+                filehandling.FileHandling.FileHandling_Pb_SetFileLocation_M(".txt");
                 try {
                     Plotdata_Pt_WriteVoltageToFile_M();
                 } catch (NumberFormatException | IOException e1) {
@@ -171,7 +171,7 @@ public class Plotdata {
     private static void Plotdata_Pt_SaveCurrent_M(){
         Plotdata_Pt_Diagnosis_JFXBtn_V_a[1].setOnAction(
             (event) -> {  
-                filehandling.FileHandling.FileHandling_Pb_SetFileLocation_Stg_M(".txt");
+                filehandling.FileHandling.FileHandling_Pb_SetFileLocation_M(".txt");
                 try {
 
                     Plotdata_Pt_WriteCurrentToFile_M();
@@ -186,7 +186,6 @@ public class Plotdata {
         if(filehandling.FileHandling.FileHandling_Pb_deslocation_Stg_V!=null){
             Date date = new Date();
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");      
-            Date Time = new Date();
             SimpleDateFormat formatter_1 = new SimpleDateFormat("HH:mm:ss");
             
                 
@@ -194,7 +193,7 @@ public class Plotdata {
             PrintWriter writer = new PrintWriter(filehandling.FileHandling.FileHandling_Pb_deslocation_Stg_V);
             writer.println("---------------------------------------------------------------------------------");
             writer.println("--  Data: Voltage [V] -----------------------------------------------------------");
-            writer.println("--  Time: "+formatter_1.format(Time)+"---------------------------------------");
+            writer.println("--  Time: "+formatter_1.format(date)+"---------------------------------------");
             writer.println("--  Date: "+formatter.format(date)+"-----------------------------------------");
             writer.println("---------------------------------------------------------------------------------");
             writer.println();
@@ -216,7 +215,6 @@ public class Plotdata {
         if(filehandling.FileHandling.FileHandling_Pb_deslocation_Stg_V!=null){
             Date date = new Date();
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");  
-            Date Time = new Date();
             SimpleDateFormat formatter_1 = new SimpleDateFormat("HH:mm:ss");
             
                 
@@ -224,7 +222,7 @@ public class Plotdata {
             PrintWriter writer = new PrintWriter(filehandling.FileHandling.FileHandling_Pb_deslocation_Stg_V);      
             writer.println("---------------------------------------------------------------------------------");
             writer.println("--  Data: Current [A] -----------------------------------------------------------");
-            writer.println("--  Time: "+formatter_1.format(Time)+"---------------------------------------");
+            writer.println("--  Time: "+formatter_1.format(date)+"---------------------------------------");
             writer.println("--  Date: "+formatter.format(date)+"-----------------------------------------");
             writer.println("---------------------------------------------------------------------------------");
             writer.println();

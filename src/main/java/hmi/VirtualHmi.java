@@ -19,7 +19,7 @@ public class VirtualHmi {
     public static String VirtualHmi_Pb_Initstatus_Stg_V = "---";
     public static String VirtualHmi_Pb_Normalizestatus_Stg_V = "---";
     public static String VirtualHmi_Pb_Reversionstatus_Stg_V = "---";
-    public static String VirtualHmi_Pb_Errrorstatus_Stg_V = "---";
+    public static String VirtualHmi_Pb_Errorstatus_Stg_V = "---";
     public static float VirtualHmi_Pb_Current_Fl_V = 0.0f;
     public static float VirtualHmi_Pb_Voltage_Fl_V = 0.0f;
     /* GLOBAL MEMBERS*/

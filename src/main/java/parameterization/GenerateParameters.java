@@ -307,7 +307,7 @@ public class GenerateParameters {
      */
     private static void GenerateParameters_Pt_GetMemorypositionOffset_M() {
         int val;
-        if (UiWindowHandling.SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V) {
+        if (UiWindowHandling.UiWindowHandling_Pb_OFFSETFLAG_Bol_V) {
             val = DataConversion.DataConversion_Pb_StringtoInt_Int_M(
                     GenerateParameters_Pd_Parameters_JFXTFld_V_a[14].getText()) + 33000;
             GenerateParameters_Pt_Parameters_String_V_a[14] = DataConversion
@@ -329,7 +329,7 @@ public class GenerateParameters {
                         .DataConversion_Pb_InttoString_Stg_M(val);
             }
         }
-        UiWindowHandling.SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V = false;
+        UiWindowHandling.UiWindowHandling_Pb_OFFSETFLAG_Bol_V = false;
     }
 
     /**

@@ -130,8 +130,8 @@ public class Parameterization {
     */
     private static void Parameterization_Pt_ParameterizeECU_M(){
             //based on ParameterizationECU event triggers execution using the available com channels
-            JFXButton btn_machinesettings = Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4];
-            btn_machinesettings.setOnAction(event -> {
+            JFXButton btn_flashparams = Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4];
+            btn_flashparams.setOnAction(event -> {
                 try{
                 if(ErrorMessages.ErrorMessages_Pb_Validate_Bol_M()) {
                     //proceed only if no programming session is running and the BabyLIN library is loaded
@@ -163,9 +163,9 @@ public class Parameterization {
 
                         }else{
                             //disable buttons while the ECU is being parameterized
-                            ManageButtons.ManagueButtons_Pb_DisableButton_M(true);
+                            ManageButtons.ManageButtons_Pb_DisableButton_M(true);
                         }
-                        btn_machinesettings.setStyle("-fx-background-color: #ff0000;"); //red
+                        btn_flashparams.setStyle("-fx-background-color: #ff0000;"); //red
                     }
                 }
                 }catch(IOException e){
@@ -183,7 +183,7 @@ public class Parameterization {
                 //check all the inputs are entered
                 if(ErrorMessages.ErrorMessages_Pb_Validate_Bol_M()) {
                     //ask for the file location to save the parameters to
-                    FileHandling.FileHandling_Pb_SetFileLocation_Stg_M(Parameterization_Pt_Fileextension_Stg_V_F);
+                    FileHandling.FileHandling_Pb_SetFileLocation_M(Parameterization_Pt_Fileextension_Stg_V_F);
                     //creates file and save parameters
                     try {
                         ReadWriteParameters.ReadWriteParameters_Pd_WriteParametersToFile_M();

@@ -82,7 +82,7 @@ public class ProgrammingSessiondata {
                 //button reset
                 parameterization.Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
                 //button enable
-                ManageButtons.ManagueButtons_Pb_DisableButton_M(false);
+                ManageButtons.ManageButtons_Pb_DisableButton_M(false);
                 //make hmi session
                 UpdateHmi.UpdateHmi_Pb_StartHmiTimer_M();
                 //PS flag reset

@@ -34,7 +34,7 @@ public class ReadWriteParameters {
 	public static final String ReadWriteParameters_Pb_CSSPATH_Stg_V_F = "AlertLayout.css";
 	
 	/** Style class applied to the alert dialog. */
-	public static final String ReadWriteParameters_Pb_CLASSPATH_Stg_V_F = "AlertLayout";
+	public static final String ReadWriteParameters_Pb_STYLECLASS_Stg_V_F = "AlertLayout";
 	
 	/** Marker for a value that is not available. */
 	public static final String ReadWriteParameters_Pb_NULL_Stg_V_F = "---";
@@ -141,17 +141,17 @@ public class ReadWriteParameters {
 		
 		DialogPane dialogPane = alert.getDialogPane(); 
 		dialogPane.getStylesheets().add(CouplingAlert.class.getResource(ReadWriteParameters_Pb_CSSPATH_Stg_V_F).toExternalForm());
-		dialogPane.getStyleClass().add(ReadWriteParameters_Pb_CLASSPATH_Stg_V_F);
+		dialogPane.getStyleClass().add(ReadWriteParameters_Pb_STYLECLASS_Stg_V_F);
 			
-		ButtonType buttontyes = new ButtonType("Yes");
+		ButtonType buttonTypeYes = new ButtonType("Yes");
 		ButtonType buttonTypeCancel = new ButtonType("No");
 		
-		alert.getButtonTypes().setAll(buttontyes, buttonTypeCancel);
+		alert.getButtonTypes().setAll(buttonTypeYes, buttonTypeCancel);
 		
 		Optional<ButtonType> result = alert.showAndWait();
-		if(result.get() == buttontyes) {
+		if(result.get() == buttonTypeYes) {
 			// Click on "Yes" and the code to save parameters starts. 
-			FileHandling.FileHandling_Pb_SetFileLocation_Stg_M(".bin");
+			FileHandling.FileHandling_Pb_SetFileLocation_M(".bin");
 			try {
 				ReadWriteParameters_Pd_WriteParametersToFile_M();
 			} catch (FileNotFoundException e) {
@@ -194,20 +194,20 @@ public class ReadWriteParameters {
 	protected static void ReadWriteParameters_Pd_ReadParametersFromFile_M() throws IOException {
 		short linenumber = ReadWriteParameters_Pt_InitVal0_Shrt_V_F;
 		short tracki = ReadWriteParameters_Pt_InitVal0_Shrt_V_F;
-		short star = ReadWriteParameters_Pt_InitVal0_Shrt_V_F;
+		short index = ReadWriteParameters_Pt_InitVal0_Shrt_V_F;
 		DataInputStream data_in;
 		byte[] parameters;
 		
 		if(FileHandling.FileHandling_Pb_srclocation_Stg_V!= null) {
 			parameters = new byte[GenerateParameters.GenerateParameters_Pb_PS_byte_V_a.length];
-			InputStream MODELIN = new FileInputStream(FileHandling.FileHandling_Pb_srclocation_Stg_V);
-			data_in = new DataInputStream(MODELIN);
+			InputStream modelIn = new FileInputStream(FileHandling.FileHandling_Pb_srclocation_Stg_V);
+			data_in = new DataInputStream(modelIn);
 			try {
 				// Read the file byte by byte into the parameter array.
 				while (data_in.available() > ReadWriteParameters_Pt_InitVal0_Shrt_V_F) {
 					if (linenumber == tracki) {
-						parameters[star] = data_in.readByte();
-						star++;
+						parameters[index] = data_in.readByte();
+						index++;
 						tracki++;
 						}
 						linenumber += ReadWriteParameters_Pt_NextLineReading_Int_V_F;

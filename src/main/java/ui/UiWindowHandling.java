@@ -18,7 +18,7 @@ import javafx.stage.Stage;
 
 public class UiWindowHandling {
 
-	public static boolean SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V = false;	
+	public static boolean UiWindowHandling_Pb_OFFSETFLAG_Bol_V = false;	
 	private static JFXButton[] UiWindowHandling_Pt_JFXBtn_V_a = null;
 	private static final short UiWindowHandling_Pt_ZERO_SHRT_V_F = 0;
 		
@@ -54,7 +54,7 @@ public class UiWindowHandling {
 	        UiWindowHandling_Pt_JFXBtn_V_a[1].setOnAction((event) -> {
 	        	
 
-	        	SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V = true;	
+	        	UiWindowHandling_Pb_OFFSETFLAG_Bol_V = true;	
 	        		try {
 						SaveCurrentParameters.SaveCurrentParameters_Pb_WriteParameters_M();
 					} catch (IOException e) {
@@ -82,10 +82,10 @@ public class UiWindowHandling {
 	    }
 
 
-	private static void UiWindowHandling_Pt_Dragging_M(AnchorPane AnchorPane1) {
+	private static void UiWindowHandling_Pt_Dragging_M(AnchorPane UiWindowHandling_Pt_TitleBar_AnchrPn) {
 		
 		  Light.Point onClickingCoords = new Light.Point();
-	        AnchorPane1.setOnMousePressed(new EventHandler<MouseEvent>() {
+	        UiWindowHandling_Pt_TitleBar_AnchrPn.setOnMousePressed(new EventHandler<MouseEvent>() {
 
 	            public void handle(MouseEvent titleBarClicked) {	                
 	                onClickingCoords.setX(titleBarClicked.getX());
@@ -93,15 +93,12 @@ public class UiWindowHandling {
 	            }
 
 	        });
-	        AnchorPane1.setOnMouseDragged(new EventHandler<MouseEvent>() {
+	        UiWindowHandling_Pt_TitleBar_AnchrPn.setOnMouseDragged(new EventHandler<MouseEvent>() {
 
 	            public void handle(MouseEvent titleBarDragged) {
 	            	
-	                Light.Point onDraggingCoords = new Light.Point();
-	            	onDraggingCoords.setX(titleBarDragged.getScreenX());
-	                onDraggingCoords.setY(titleBarDragged.getScreenY());	                
-	                Ui.Ui_Pb_UiStage_Stg_V.setX(onDraggingCoords.getX() - onClickingCoords.getX());
-	                Ui.Ui_Pb_UiStage_Stg_V.setY(onDraggingCoords.getY() - onClickingCoords.getY());
+	                Ui.Ui_Pb_UiStage_Stg_V.setX(titleBarDragged.getScreenX() - onClickingCoords.getX());
+	                Ui.Ui_Pb_UiStage_Stg_V.setY(titleBarDragged.getScreenY() - onClickingCoords.getY());
 	                
 	            }
 

@@ -56,10 +56,10 @@ public class UpdateHmi {
 					if(UpdateHmi_Pt_DisplayError_flg) {
 					
 					// set the error detected
-					UpdateHmi_Pt_VirtualHmi_JFXTextArea_a[0].setText(VirtualHmi.VirtualHmi_Pb_Errrorstatus_Stg_V);	
+					UpdateHmi_Pt_VirtualHmi_JFXTextArea_a[0].setText(VirtualHmi.VirtualHmi_Pb_Errorstatus_Stg_V);	
 					
 					// set the tooltip based on the error condition
-					UpdateHmi_Pb_SetErrorTooltip_M(VirtualHmi.VirtualHmi_Pb_Errrorstatus_Stg_V);
+					UpdateHmi_Pb_SetErrorTooltip_M(VirtualHmi.VirtualHmi_Pb_Errorstatus_Stg_V);
 					
 					if(UpdateHmi_Pt_ButtonPress_flg) {
 						

@@ -76,7 +76,7 @@ public class HmiTest extends UiTestSupport {
 		// a status packet with bit 6 of byte 4 set, as the frame delegate hands it on, is the over voltage low error
 		assertEquals("E6: Over voltage detection low", fx(() -> {
 			FilterDataHmi.FilterDataHmi_Pb_DataPacket2_M(new byte[] { 2, (byte) 0xE8, (byte) 0x80, 0, 0x40, 0, 0, 0 });
-			return VirtualHmi.VirtualHmi_Pb_Errrorstatus_Stg_V;
+			return VirtualHmi.VirtualHmi_Pb_Errorstatus_Stg_V;
 		}));
 		// the HMI takes a press as new after an idle cycle
 		until("an idle HMI cycle", 3000, () -> !LinBus.LinBus_Pb_NO_REQ_flg);
@@ -97,7 +97,7 @@ public class HmiTest extends UiTestSupport {
 		act(toggle::fire);
 		assertFalse(fx(toggle::isSelected));
 		ConnectECU.ConnectECU_Pb_Library_V = library;
-		Field extracted = ConnectECU.class.getDeclaredField("ConnectECU_Pt_Tempdirectory_Stg_V");
+		Field extracted = ConnectECU.class.getDeclaredField("ConnectECU_Pt_Sdfpath_Stg_V");
 		extracted.setAccessible(true);
 		File sdf = new File((String) extracted.get(null));
 		assertTrue(sdf.delete());

@@ -54,7 +54,7 @@ public class WindowTest extends UiTestSupport {
 		});
 		// what the close button writes before it stops the adapter and ends the program
 		fx(() -> {
-			UiWindowHandling.SaveCurrentParameters_Pb_OFFSETFLAG_Bol_V = true;
+			UiWindowHandling.UiWindowHandling_Pb_OFFSETFLAG_Bol_V = true;
 			SaveCurrentParameters.SaveCurrentParameters_Pb_WriteParameters_M();
 			return null;
 		});
