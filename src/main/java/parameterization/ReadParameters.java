@@ -220,25 +220,25 @@ public class ReadParameters {
 		switch(Req_block){
 		case ReadParameters_Pt_BLOCK1_Shrt_V_F: {
 			//------------------------------------------
-			//-------- Vcell_Max Parameter -------------
+			//-------- UndervoltageCW Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[ReadParameters_Pd_INDEX0_Shrt_V_F].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalVoltage_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[2])));
 			//------------------------------------------
-			//-------- Vcell_Min Parameter -------------
+			//-------- OverVoltageCW Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[ReadParameters_Pd_INDEX1_Shrt_V_F].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalVoltage_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[4])));
 			//------------------------------------------
-			//-------- Vcell_Int Parameter -------------
+			//-------- UnderVoltageCCW Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[ReadParameters_Pd_INDEX2_Shrt_V_F].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalVoltage_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[1])));
 			//------------------------------------------
-			//-------- Vstack_Int Parameter -------------
+			//-------- OverVoltageCCW Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[3].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalVoltage_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[3])));
 			//------------------------------------------
-			//-------- Istack_Lim Parameter -------------
+			//-------- OverCurrentThreshold Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[4].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalCurrent_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[5])));
 			//------------------------------------------
-			//-------- Istack_dch Parameter -------------
+			//-------- BlockCurrentThreshold Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[5].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalCurrent_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[7])));
 			//------------------------------------------
-			//-------- Istack_Int Parameter -------------
+			//-------- MaxInrushCurrent Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[6].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalCurrent_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[6])));
 
 			break;
@@ -246,60 +246,60 @@ public class ReadParameters {
 		case ReadParameters_Pt_BLOCK2_Shrt_V_F: {
 
 			//------------------------------------------
-			//-------- T_fault_dch Parameter -------------
+			//-------- MotorStartDuration Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[7].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTime_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[3])));
 
 			//------------------------------------------
-			//-------- T_fault_chg Parameter ------------
+			//-------- InrushOverCurrentDelay Parameter ------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[8].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTime_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[4])));
 
 			//------------------------------------------
-			//-------- T_gtd Parameter -------------
+			//-------- StallTimeout Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[9].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTime_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[2])));
 
 			//------------------------------------------
-			//-------- T_watch_dog Parameter -------------
+			//-------- RunoutDur Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[10].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTime_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[5])));
 
 			//------------------------------------------
-			//-------- T_veh_beh Parameter -------------
+			//-------- Maxmovedur Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[11].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTimeSec_Stg_M(data[6]));
 
 			//------------------------------------------
-			//-------- T_fault_single_cell_dch Parameter -------------
+			//-------- OverCurrentDelay Parameter -------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[12].setText(PhysicalConversion.PhysicalConversion_Pb_PhysicalTime_Stg_M(DataConversion.DataConversion_Pb_ByteToShort_Short_M(data[1])));
 			break;
 		}
 		case ReadParameters_Pt_BLOCK3_Shrt_V_F: {
 
 			//------------------------------------------
-			//-------- Istack_offset ------------------------
+			//-------- MemoryPosition ------------------------
 			int memoryposition_offset = DataConversion.DataConversion_Pb_HexToDecimal_Int_M(DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[5]), DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[4]));
 			if(!"---".equals(VirtualHmi.VirtualHmi_Pb_Minpositionstatus_Stg_V))
 				GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[14].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(memoryposition_offset - DataConversion.DataConversion_Pb_StringtoInt_Int_M(VirtualHmi.VirtualHmi_Pb_Minpositionstatus_Stg_V)));
 			else
 				GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[14].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(memoryposition_offset - 33000));
 			//------------------------------------------
-			//-------- lem_cur_mem_stat ------------------------
+			//-------- AntiPinchActivation ------------------------
 			if(DataConversion.DataConversion_Pb_ByteToInt_Int_M(data[3])==0)
 				GenerateParameters.GenerateParameters_Pd_Parameters_JFXChkBox_a_V[0].setSelected(false);
 			else 
 				GenerateParameters.GenerateParameters_Pd_Parameters_JFXChkBox_a_V[0].setSelected(true);
 			//------------------------------------------
-			//-------- lem_cur_mem_pos_ptr ------------------------
+			//-------- PositionDeltaUp ------------------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[15].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(DataConversion.DataConversion_Pb_ByteToInt_Int_M(data[1])));
 			//------------------------------------------
-			//-------- lem_cur_mem_prev_pos_ptr ------------------------
+			//-------- PositionDeltaDn ------------------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[16].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(DataConversion.DataConversion_Pb_ByteToInt_Int_M(data[2])));
 			//------------------------------------------
-			//-------- lem_gain_correction ------------------------
+			//-------- ResetTyp2Length ------------------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[17].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(DataConversion.DataConversion_Pb_HexToDecimal_Int_M(DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[7]), DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[6]))));
 			break;
 		}
 		case ReadParameters_Pt_BLOCK4_Shrt_V_F: {
 
 			//------------------------------------------
-			//-------- balancing_phase_mode ------------------------
+			//-------- ResetType ------------------------
 			Platform.runLater(new Runnable(){
 				@Override
 				public void run(){
@@ -326,11 +326,11 @@ public class ReadParameters {
 
 
 			//------------------------------------------
-			//-------- Cell_ref_bal ------------------------
+			//-------- ResetTyp1minLength ------------------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[13].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(DataConversion.DataConversion_Pb_HexToDecimal_Int_M(DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[7]), DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[6]))));
 
 			//------------------------------------------
-			//-------- Avg_cell_ref_bal ------------------------
+			//-------- ResetTyp3Length ------------------------
 			GenerateParameters.GenerateParameters_Pd_Parameters_JFXTFld_V_a[18].setText(DataConversion.DataConversion_Pb_InttoString_Stg_M(DataConversion.DataConversion_Pb_HexToDecimal_Int_M(DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[3]), DataConversion.DataConversion_Pb_ByteToHexString_Stg_M(data[2]))));
 
 			break;
