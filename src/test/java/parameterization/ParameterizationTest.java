@@ -26,7 +26,7 @@ import filehandling.FileHandling;
 import javafx.scene.control.Tooltip;
 import ui.UiTestSupport;
 
-/** J8-J12: entry checks, save and load of .bin files, flashing into and reading from the ECU stand-in. */
+/** Entry checks, save and load of .bin files, flashing into and reading from the ECU stand-in. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class) // reading sees the ECU's own set before flashing changes it
 public class ParameterizationTest extends UiTestSupport {
 

@@ -19,7 +19,7 @@ import javafx.scene.chart.LineChart;
 import javafx.scene.chart.MultiAxisLineChart;
 import javafx.scene.layout.StackPane;
 
-/** J15-J16: recording voltage and current while driving, and saving the recorded samples. */
+/** Recording voltage and current while driving, and saving the recorded samples. */
 public class DiagnosisTest extends UiTestSupport {
 
 	@BeforeAll

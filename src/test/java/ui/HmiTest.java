@@ -24,7 +24,7 @@ import hmi.VirtualHmi;
 
 import javafx.scene.control.Tooltip;
 
-/** J3-J7: connect, drive, status, errors and the connection watch, against the ECU stand-in. */
+/** Connect, drive, status, errors and the connection watch, against the ECU stand-in. */
 public class HmiTest extends UiTestSupport {
 
 	@BeforeAll

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import com.jfoenix.controls.JFXTextField;
 
-/** J1: the window opens with the default parameters and makes ~/Parameters.bin. */
+/** The window opens with the default parameters and makes ~/Parameters.bin. */
 public class StartTest extends UiTestSupport {
 
 	@Test

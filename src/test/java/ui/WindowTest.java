@@ -22,7 +22,7 @@ import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
 
-/** J2 and J14: the window's title bar and buttons, the remembered parameters, the arrow layout toggle. */
+/** The window's title bar and buttons, the remembered parameters, the arrow layout toggle. */
 public class WindowTest extends UiTestSupport {
 
 	@BeforeAll
