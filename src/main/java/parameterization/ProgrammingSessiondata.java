@@ -68,7 +68,7 @@ public class ProgrammingSessiondata {
                 });
 
                 //btn color change
-                parameterization.Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("-fx-background-color: #008000"); //green
+                Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("-fx-background-color: #008000"); //green
                 //delay
 
                 try {
@@ -80,7 +80,7 @@ public class ProgrammingSessiondata {
                 //Get Com session to HMISession
                 LinBus.comsession = LinBus.LinBus_Pb_BusSession_en.HMISESSION;
                 //button reset
-                parameterization.Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
+                Parameterization.Parameterization_Pb_JFXButtonarray_JFXBtn_a_V[4].setStyle("");
                 //button enable
                 ManageButtons.ManageButtons_Pb_DisableButton_M(false);
                 //make hmi session

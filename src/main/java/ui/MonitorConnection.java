@@ -6,7 +6,6 @@ import connection.LinBus;
 import hmi.Signal;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.util.Duration;
 
@@ -58,8 +57,7 @@ public class MonitorConnection {
                 }
                 MonitorConnection_Pt_StopMonitoringTimer_M();
               }
-            },
-            new KeyValue[] {}));
+            }));
     MonitorConnection_Pt_UpdateRate_Timeline_V.setCycleCount(Timeline.INDEFINITE); /*
                                                                                     * Count for the timeline - INDEFINITE
                                                                                     * - time line will run until

@@ -23,7 +23,7 @@ public class Ui extends Application {
 		primaryStage.setScene(scene);
 		primaryStage.getIcons().add(new Image("Logo.png"));
 		primaryStage.initStyle(StageStyle.UNDECORATED);
-		controller.UiController_Pd_ComponentInit_v();
+		controller.UiController_Pd_ComponentInit_M();
 		primaryStage.show();
 		Ui_Pb_UiStage_Stg_V = primaryStage;
 	}

@@ -30,8 +30,8 @@ public class UiController {
 	private static final short UiController_Pt_Param_TotJFXBtn_Shrt_V_F = 5;
 	private static final short UiController_Pt_Diagnosis_TotJFXBtn_Shrt_V_F = 2;
 	private static final short UiController_Pt_Diagnosis_TotNumTBtn_Shrt_V_F = 1;
-	private static final short UiController_Pt_VitualHmi_TotNumBtn_Shrt_V_F = 4;
-	private static final short UiController_Pt_VitualHmi_TotNumJFXBtn_Shrt_V_F = 2;
+	private static final short UiController_Pt_VirtualHmi_TotNumBtn_Shrt_V_F = 4;
+	private static final short UiController_Pt_VirtualHmi_TotNumJFXBtn_Shrt_V_F = 2;
 	private static final short UiController_Pt_VirtualHmi_TotNumLbl_Shrt_V_F = 4;
 	private static final short UiController_Pt_VirtualHmi_TotNumJFXTxtArea_Shrt_V_F = 1;
 	private static final short UiController_Pt_TitleBarBtns_TotJFXBtn_Shrt_V_F = 2;
@@ -39,8 +39,8 @@ public class UiController {
 	private JFXToggleButton[] Ui_Pt_Connectionsetting_JFXTBtn_a = new JFXToggleButton[UiController_Pb_Connect_TotNumTBtn_Shrt_V_F];
 	private Label[] Ui_Pt_VirtualHmi_Lbl_a = new Label[UiController_Pt_VirtualHmi_TotNumLbl_Shrt_V_F];
 	private JFXTextArea[] Ui_Pt_VirtualHmi_JFXTextArea_a = new JFXTextArea[UiController_Pt_VirtualHmi_TotNumJFXTxtArea_Shrt_V_F];
-	private JFXButton[] Ui_Pt_VirtualHmi_JFXBtn_a = new JFXButton[UiController_Pt_VitualHmi_TotNumJFXBtn_Shrt_V_F];
-	private Button[] Ui_Pt_VirtualHmi_Btn_a = new Button[UiController_Pt_VitualHmi_TotNumBtn_Shrt_V_F];
+	private JFXButton[] Ui_Pt_VirtualHmi_JFXBtn_a = new JFXButton[UiController_Pt_VirtualHmi_TotNumJFXBtn_Shrt_V_F];
+	private Button[] Ui_Pt_VirtualHmi_Btn_a = new Button[UiController_Pt_VirtualHmi_TotNumBtn_Shrt_V_F];
 	private JFXTextField[] Ui_Pt_Param_JFXTFld_a = new JFXTextField[UiController_Pb_Param_TotNumJFXTFld_Shrt_V_F];
 	private JFXComboBox[] Ui_Pt_Param_JFXCmBox_a = new JFXComboBox[UiController_Pb_Param_TotNumJFXCmBox_Shrt_V_F];
 	private JFXCheckBox[] Ui_Pt_Param_JFXChkBox_a = new JFXCheckBox[UiController_Pb_Param_TotNumJFXChkBox_Shrt_V_F];
@@ -221,7 +221,7 @@ public class UiController {
 
 	// UI components FXML initialization - end
 
-	protected void UiController_Pd_ComponentInit_v() {
+	protected void UiController_Pd_ComponentInit_M() {
 		Ui_Pt_Connectionsetting_JFXTBtn_a[0] = UiController_ConnectECU_JFXTgleBtn;
 		Ui_Pt_VirtualHmi_Btn_a[0] = UiController_Up_Btn;
 		Ui_Pt_VirtualHmi_Btn_a[1] = UiController_Down_Btn;
