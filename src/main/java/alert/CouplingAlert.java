@@ -8,10 +8,10 @@ import javafx.stage.StageStyle;
 
 public class CouplingAlert{
 
-	protected static void CouplingAlert_Pd_DialogBoxes_M(Alert alert, String alertTitle,
+	protected static void CouplingAlert_Pd_DialogBoxes_M(String alertTitle,
 			String alertMessage) throws IOException {
 		
-		alert = new Alert(Alert.AlertType.INFORMATION);
+		Alert alert = new Alert(Alert.AlertType.INFORMATION);
 		alert.initStyle(StageStyle.UNDECORATED);
 		alert.setTitle(alertTitle);
 		alert.setContentText(alertMessage);

@@ -64,7 +64,7 @@ public class ErrorMessages {
 		if (minEndPos + deltaDn >= memPos || maxEndPos - deltaUp <= memPos) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			         (null, "Memory Position Error",
+			         ("Memory Position Error",
 					"The Memory Position must be within the two End Positions & Delta positions");
 			textFields[14].requestFocus();
 		}
@@ -82,7 +82,7 @@ public class ErrorMessages {
 		if (inrushOverCurrentDelay >= maxMovDur) { // User error
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			        (null, "Inrush Overcurrent Delay Error",
+			        ("Inrush Overcurrent Delay Error",
 					"The Maximum Movement Duration must be greater than the Inrush Overcurrent Delay.");
 			textFields[11].requestFocus();
 		}
@@ -107,7 +107,7 @@ public class ErrorMessages {
 				|| maxInrushCurrent > MAX_VALUE) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-					(null, "Current Thresholds",
+					("Current Thresholds",
 					"The following must apply: Maximum Inrush Current > Block Current Threshold and Over Current Threshold");
 		}
 	}
@@ -126,14 +126,14 @@ public class ErrorMessages {
 		if (blockCurrentThreshold < 0.0f || blockCurrentThreshold > MAX_VALUE) { 
 			validationErrorFlag = false;                                                                             
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			        (null, "Block Current Thresholds",
+			        ("Block Current Thresholds",
 					" Enter Blockcurrent Threshold values between 0.0...19,8 [A] ");                 
 			
 		}
 		if (overCurrentThreshold < 0.0f || overCurrentThreshold > MAX_VALUE) { 
 			validationErrorFlag = false;                                                                             
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			        (null, "Over Current Thresholds",
+			        ("Over Current Thresholds",
 					" Enter Overcurrent Threshold values between 0.0...19,8 [A] ");  
                                       
 		}
@@ -165,7 +165,7 @@ public class ErrorMessages {
 				|| maxMovDuration <= ZERO_OFFSET || overcurrentDelay <= ZERO_OFFSET) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			       (null, "Timings",
+			       ("Timings",
 					"Timing Parameters must be greater than zero.");
 		}
 	}
@@ -184,18 +184,18 @@ public class ErrorMessages {
 
 		if (undervoltage < 0f) {                                                                                  // Undervoltage must not be negative                                        
 			validationErrorFlag = false;
-			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M(null, "Undervoltage High","Undervoltage High value must be greater than Zero");
+			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M("Undervoltage High","Undervoltage High value must be greater than Zero");
 		}
 
 		if (overvoltage <= undervoltage) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			(null, "Overvoltage - Undervoltage", "Overvoltage High must be greater than Undervoltage High.");
+			("Overvoltage - Undervoltage", "Overvoltage High must be greater than Undervoltage High.");
 			
 		} else if (overvoltage > MAX_VALUE) {                                                                        // Overvoltage must be greater than undervoltage but less then MAX_VALUE
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			(null, "Overvoltage High","The following must apply:  19,8 V > Overvoltage High > Undervoltage High ");
+			("Overvoltage High","The following must apply:  19,8 V > Overvoltage High > Undervoltage High ");
 			
 		}
 	}
@@ -213,19 +213,19 @@ public class ErrorMessages {
 
 		if (undervoltage < 0f) {                                                                                // Undervoltage must not be negative                                     
 			validationErrorFlag = false;
-			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M(null, "Undervoltage Low","Undervoltage Low value must be greater than Zero");
+			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M("Undervoltage Low","Undervoltage Low value must be greater than Zero");
 			 
 		}
 
 		if (overvoltage <= undervoltage) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			(null, "Overvoltage - Undervoltage", "Overvoltage Low must be greater than Undervoltage Low.");
+			("Overvoltage - Undervoltage", "Overvoltage Low must be greater than Undervoltage Low.");
 			
 		} else if (overvoltage > MAX_VALUE) {                                                                  // Overvoltage must be greater than undervoltage but less then MAX_VALUE
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-			(null, "Overvoltage Low","The following must apply:  19,8 V > Overvoltage Low > Undervoltage Low ");
+			("Overvoltage Low","The following must apply:  19,8 V > Overvoltage Low > Undervoltage Low ");
 			
 		}
 
@@ -243,7 +243,7 @@ public class ErrorMessages {
 		if (overcurrent <= undercurrent) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Overcurrent - Undercurrent",
+				("Overcurrent - Undercurrent",
 					"The Overcurrent must be greater than 0,18A."); 
 			textFields[4].requestFocus();
 		}
@@ -259,7 +259,7 @@ public class ErrorMessages {
 		if (motorStartDuration <= inrushOverCurrentDelay) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "MotorStart",
+				("MotorStart",
 					"The Motor Start Duration must be greater than the Inrush Overcurrent Delay.");
 			textFields[7].requestFocus();
 		}
@@ -272,7 +272,7 @@ public class ErrorMessages {
 		if (deltaUpVal < 0 || deltaUpVal > 255) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Position Delta Up direction",
+				("Position Delta Up direction",
 					"Enter value between 0-255 in Position Delta SS-HS Up Textfield ");
 			textFields[15].requestFocus();
 		}
@@ -287,7 +287,7 @@ public class ErrorMessages {
 		if (deltaDnVal < 0 || deltaDnVal > 255) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Position Delta Down direction",
+				("Position Delta Down direction",
 					"Enter value between 0-255 in Position Delta SS-HS Down Textfield");
 			textFields[16].requestFocus();
 		}
@@ -301,7 +301,7 @@ public class ErrorMessages {
 		if (resetTyp1minLength < 0 || resetTyp1minLength > 65535) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Pulses input error",
+				("Pulses input error",
 					"Enter value between 0-65535 in Reset Type 1 min length Textfield");
 			textFields[13].requestFocus();
 		}
@@ -316,7 +316,7 @@ public class ErrorMessages {
 		if (resetTyp2Length < 0 || resetTyp2Length > 65535) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Pulses input error",
+				("Pulses input error",
 					"Enter value between 0-65535 in Reset Type 2 Textfield");
 			textFields[17].requestFocus();
 		}
@@ -331,7 +331,7 @@ public class ErrorMessages {
 		if (resetTyp3Length < 0 || resetTyp3Length > 65535) {
 			validationErrorFlag = false;
 			CouplingAlert.CouplingAlert_Pd_DialogBoxes_M
-				(null, "Pulses input error",
+				("Pulses input error",
 					"Enter value between 0-65535 in Reset Type 3 Textfield");
 			textFields[18].requestFocus();
 		}
