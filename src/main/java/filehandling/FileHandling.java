@@ -32,7 +32,8 @@ public class FileHandling {
         chooser.setInitialDirectory(new File(FileHandling_Pt_CurrDirectory_Stg_V_F));
         File actionDialog = chooser.showSaveDialog(Ui.Ui_Pb_UiStage_Stg_V);
             if (actionDialog != null){
-                FileHandling_Pb_deslocation_Stg_V =actionDialog.getAbsolutePath().endsWith(fileextension) ? actionDialog.getAbsolutePath() : actionDialog.getAbsolutePath() + fileextension;
+                String path = actionDialog.getAbsolutePath();
+                FileHandling_Pb_deslocation_Stg_V = path.endsWith(fileextension) ? path : path + fileextension;
             }else{
                 FileHandling_Pb_deslocation_Stg_V = null;
             }
